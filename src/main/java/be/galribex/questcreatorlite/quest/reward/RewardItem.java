@@ -1,0 +1,35 @@
+package be.galribex.questcreatorlite.quest.reward;
+
+import be.galribex.core.gui.ItemData;
+import be.galribex.core.storage.YMLConfiguration;
+import be.galribex.core.util.Utils;
+import be.galribex.questcreatorlite.quest.Quest;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class RewardItem extends Reward {
+
+	private ItemData item;
+
+	public RewardItem(String id, Type type) {
+		super(id, type);
+	}
+
+	@Override
+	public boolean loadSettings(YMLConfiguration data, String base, String arg) {
+		this.item = data.getItem(base + ".item", "", "");
+		return this.item != null;
+	}
+
+	@Override
+	public void give(Quest quest, Player p) {
+		// A chance below 0 or at least 100 always gives the item; otherwise Utils.random decides.
+		if(this.item.getChance() < 0 || this.item.getChance() >= 100 || Utils.random(0, 100) >= this.item.getChance()) {
+			// addItem drops whatever does not fit in a full inventory.
+			p.getInventory().addItem(new ItemStack[]{this.item.getItem()});
+			p.updateInventory();
+		}
+	}
+
+}
