@@ -1,0 +1,146 @@
+// The stand-in server's block: a position in a world whose type and data live in the world's map. Its state is a
+// sign for SIGN_POST and WALL_SIGN.
+package host;
+
+import java.util.Objects;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.block.Sign;
+
+public class StandInBlock implements Block {
+
+	private final StandInWorld world;
+	private final int x;
+	private final int y;
+	private final int z;
+
+	StandInBlock(StandInWorld world, int x, int y, int z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	@Override
+	public Material getType() {
+		return world.typeAt(x, y, z);
+	}
+
+	@Override
+	public byte getData() {
+		return world.dataAt(x, y, z);
+	}
+
+	@Override
+	public Location getLocation() {
+		return new Location(world, x, y, z);
+	}
+
+	@Override
+	public World getWorld() {
+		return world;
+	}
+
+	@Override
+	public int getX() {
+		return x;
+	}
+
+	@Override
+	public int getY() {
+		return y;
+	}
+
+	@Override
+	public int getZ() {
+		return z;
+	}
+
+	@Override
+	public BlockState getState() {
+		return world.signLines(x, y, z) != null ? new SignState() : new State();
+	}
+
+	@Override
+	public void setType(Material type) {
+		setTypeIdAndData(type.getId(), (byte) 0, true);
+	}
+
+	@Override
+	public boolean setTypeIdAndData(int type, byte data, boolean applyPhysics) {
+		Material m = Material.getMaterial(type);
+		if (m == null) {
+			return false;
+		}
+		world.set(x, y, z, m, data);
+		world.server().print("[world] block " + StandInServer.where(getLocation()) + " set to " + m + (data != 0 ? ":" + data : ""));
+		return true;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof StandInBlock)) {
+			return false;
+		}
+		StandInBlock o = (StandInBlock) obj;
+		return o.world == world && o.x == x && o.y == y && o.z == z;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(world.getName(), x, y, z);
+	}
+
+	@Override
+	public String toString() {
+		return "StandInBlock{" + StandInServer.where(getLocation()) + " " + getType() + "}";
+	}
+
+	// Taken when asked for; update() writes nothing back, since only a sign's lines can change and they are live.
+	private class State implements BlockState {
+
+		private final Material type = StandInBlock.this.getType();
+
+		@Override
+		public Block getBlock() {
+			return StandInBlock.this;
+		}
+
+		@Override
+		public Material getType() {
+			return type;
+		}
+
+		@Override
+		public Location getLocation() {
+			return StandInBlock.this.getLocation();
+		}
+
+		@Override
+		public boolean update() {
+			return true;
+		}
+	}
+
+	private class SignState extends State implements Sign {
+
+		@Override
+		public String[] getLines() {
+			return world.signLines(x, y, z).clone();
+		}
+
+		@Override
+		public String getLine(int index) {
+			return world.signLines(x, y, z)[index];
+		}
+
+		@Override
+		public void setLine(int index, String line) {
+			world.signLines(x, y, z)[index] = line;
+		}
+	}
+}

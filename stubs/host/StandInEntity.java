@@ -1,0 +1,191 @@
+// The stand-in server's entities: an id, a type, a place and a custom name. Mob is a living entity (it may have a
+// killer), Shot a projectile, Dropped an item on the ground.
+package host;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.projectiles.ProjectileSource;
+
+public class StandInEntity implements Entity {
+
+	protected final StandInServer server;
+	private final int id;
+	private final UUID uuid = UUID.randomUUID();
+	private final EntityType type;
+	private Location location;
+	private String customName;
+	private boolean customNameVisible;
+	private boolean dead;
+
+	StandInEntity(StandInServer server, EntityType type, Location location) {
+		this.server = server;
+		this.id = server.nextEntityId();
+		this.type = type;
+		this.location = location.clone();
+	}
+
+	// "ZOMBIE #3", as the host prints it.
+	String describe() {
+		return type + " #" + id;
+	}
+
+	void moveTo(Location to) {
+		location = to.clone();
+	}
+
+	@Override
+	public int getEntityId() {
+		return id;
+	}
+
+	@Override
+	public UUID getUniqueId() {
+		return uuid;
+	}
+
+	@Override
+	public EntityType getType() {
+		return type;
+	}
+
+	@Override
+	public Location getLocation() {
+		return location.clone();
+	}
+
+	@Override
+	public World getWorld() {
+		return location.getWorld();
+	}
+
+	@Override
+	public boolean teleport(Location to) {
+		moveTo(to);
+		server.print("[world] " + getName() + " teleported to " + StandInServer.where(to));
+		return true;
+	}
+
+	@Override
+	public String getCustomName() {
+		return customName;
+	}
+
+	@Override
+	public void setCustomName(String name) {
+		customName = name;
+		server.print("[world] " + describe() + " named \"" + name + "\"");
+	}
+
+	void setCustomNameQuietly(String name) {
+		customName = name;
+	}
+
+	@Override
+	public boolean isCustomNameVisible() {
+		return customNameVisible;
+	}
+
+	@Override
+	public void setCustomNameVisible(boolean flag) {
+		customNameVisible = flag;
+	}
+
+	@Override
+	public boolean isDead() {
+		return dead;
+	}
+
+	@Override
+	public void remove() {
+		dead = true;
+		if (getWorld() instanceof StandInWorld) {
+			((StandInWorld) getWorld()).remove(this);
+		}
+	}
+
+	// An entity is told nothing and may do nothing.
+	@Override
+	public void sendMessage(String message) {
+	}
+
+	@Override
+	public void sendMessage(String[] messages) {
+	}
+
+	@Override
+	public String getName() {
+		return customName != null ? customName : describe();
+	}
+
+	@Override
+	public boolean hasPermission(String name) {
+		return false;
+	}
+
+	@Override
+	public boolean isOp() {
+		return false;
+	}
+
+	static class Mob extends StandInEntity implements LivingEntity {
+
+		private Player killer;
+
+		Mob(StandInServer server, EntityType type, Location location) {
+			super(server, type, location);
+		}
+
+		void setKiller(Player killer) {
+			this.killer = killer;
+		}
+
+		@Override
+		public Player getKiller() {
+			return killer;
+		}
+	}
+
+	static class Shot extends StandInEntity implements Projectile {
+
+		private ProjectileSource shooter;
+
+		Shot(StandInServer server, EntityType type, Location location, ProjectileSource shooter) {
+			super(server, type, location);
+			this.shooter = shooter;
+		}
+
+		@Override
+		public ProjectileSource getShooter() {
+			return shooter;
+		}
+
+		@Override
+		public void setShooter(ProjectileSource source) {
+			shooter = source;
+		}
+	}
+
+	static class Dropped extends StandInEntity implements Item {
+
+		private final ItemStack stack;
+
+		Dropped(StandInServer server, Location location, ItemStack stack) {
+			super(server, EntityType.DROPPED_ITEM, location);
+			this.stack = stack;
+		}
+
+		@Override
+		public ItemStack getItemStack() {
+			return stack;
+		}
+	}
+}

@@ -1,0 +1,151 @@
+// The stand-in server's scheduler: tasks run on its ticks, in the order they fall due; async tasks run on the same
+// thread, so every run is deterministic.
+package host;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
+
+public class StandInScheduler implements BukkitScheduler {
+
+	private final StandInServer server;
+	private final List<Task> tasks = new ArrayList<>();
+	private long currentTick;
+	private int nextId = 1;
+
+	StandInScheduler(StandInServer server) {
+		this.server = server;
+	}
+
+	private final class Task implements BukkitTask {
+
+		final int id = nextId++;
+		final Plugin owner;
+		final Runnable runnable;
+		final long period;
+		final boolean sync;
+		long nextRun;
+		boolean cancelled;
+
+		Task(Plugin owner, Runnable runnable, long delay, long period, boolean sync) {
+			this.owner = owner;
+			this.runnable = runnable;
+			this.period = period;
+			this.sync = sync;
+			// Bukkit runs a task no earlier than the next tick.
+			this.nextRun = currentTick + Math.max(1, delay);
+		}
+
+		@Override
+		public int getTaskId() {
+			return id;
+		}
+
+		@Override
+		public Plugin getOwner() {
+			return owner;
+		}
+
+		@Override
+		public boolean isSync() {
+			return sync;
+		}
+
+		@Override
+		public boolean isCancelled() {
+			return cancelled;
+		}
+
+		@Override
+		public void cancel() {
+			cancelled = true;
+		}
+	}
+
+	public long getCurrentTick() {
+		return currentTick;
+	}
+
+	void tick() {
+		currentTick++;
+		for (Task t : new ArrayList<>(tasks)) {
+			if (t.cancelled || t.nextRun > currentTick) {
+				continue;
+			}
+			try {
+				t.runnable.run();
+			} catch (Throwable e) {
+				server.getLogger().log(Level.WARNING, "Task #" + t.id + " for " + t.owner.getDescription().getFullName() + " generated an exception", e);
+			}
+			if (t.period > 0) {
+				t.nextRun = currentTick + t.period;
+			} else {
+				t.cancelled = true;
+			}
+		}
+		for (Iterator<Task> it = tasks.iterator(); it.hasNext();) {
+			if (it.next().cancelled) {
+				it.remove();
+			}
+		}
+	}
+
+	private BukkitTask add(Plugin plugin, Runnable runnable, long delay, long period, boolean sync) {
+		Task t = new Task(plugin, runnable, delay, period, sync);
+		tasks.add(t);
+		return t;
+	}
+
+	@Override
+	public BukkitTask runTask(Plugin plugin, Runnable task) {
+		return add(plugin, task, 0, 0, true);
+	}
+
+	@Override
+	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
+		return add(plugin, task, 0, 0, false);
+	}
+
+	@Override
+	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
+		return add(plugin, task, delay, 0, true);
+	}
+
+	@Override
+	public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
+		return add(plugin, task, delay, 0, false);
+	}
+
+	@Override
+	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+		return add(plugin, task, delay, Math.max(1, period), true);
+	}
+
+	@Override
+	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
+		return add(plugin, task, delay, Math.max(1, period), false);
+	}
+
+	@Override
+	public void cancelTask(int taskId) {
+		for (Task t : tasks) {
+			if (t.id == taskId) {
+				t.cancel();
+			}
+		}
+	}
+
+	@Override
+	public void cancelTasks(Plugin plugin) {
+		for (Task t : tasks) {
+			if (t.owner == plugin) {
+				t.cancel();
+			}
+		}
+	}
+}

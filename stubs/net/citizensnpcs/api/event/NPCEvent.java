@@ -1,0 +1,19 @@
+// Stand-in for the Citizens 2 API: net.citizensnpcs.api.event.NPCEvent, an event about an NPC.
+package net.citizensnpcs.api.event;
+
+import net.citizensnpcs.api.npc.NPC;
+
+import org.bukkit.event.Event;
+
+public abstract class NPCEvent extends Event {
+
+	final NPC npc;
+
+	protected NPCEvent(NPC npc) {
+		this.npc = npc;
+	}
+
+	public NPC getNPC() {
+		return npc;
+	}
+}

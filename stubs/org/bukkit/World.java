@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit 1.12 API's org.bukkit.World: blocks, entities and dropped items of one world.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
+
+public interface World {
+
+	String getName();
+
+	Block getBlockAt(int x, int y, int z);
+
+	Block getBlockAt(Location location);
+
+	Entity spawnEntity(Location location, EntityType type);
+
+	Item dropItem(Location location, ItemStack item);
+
+	Item dropItemNaturally(Location location, ItemStack item);
+
+	List<Entity> getEntities();
+
+	Location getSpawnLocation();
+}

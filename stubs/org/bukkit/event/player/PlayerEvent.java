@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit 1.12 API's org.bukkit.event.player.PlayerEvent: an event about a player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+	protected Player player;
+
+	public PlayerEvent(Player who) {
+		player = who;
+	}
+
+	PlayerEvent(Player who, boolean async) {
+		super(async);
+		player = who;
+	}
+
+	public final Player getPlayer() {
+		return player;
+	}
+}

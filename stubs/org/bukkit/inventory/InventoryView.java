@@ -1,0 +1,53 @@
+// Stand-in for the Bukkit 1.12 API's org.bukkit.inventory.InventoryView: an open top inventory over the player's own.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public abstract class InventoryView {
+
+	public abstract Inventory getTopInventory();
+
+	public abstract Inventory getBottomInventory();
+
+	public abstract HumanEntity getPlayer();
+
+	// Raw slots count the top inventory first, then the bottom one.
+	public ItemStack getItem(int slot) {
+		int top = getTopInventory().getSize();
+		return slot < top ? getTopInventory().getItem(slot) : getBottomInventory().getItem(convertSlot(slot));
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		int top = getTopInventory().getSize();
+		if (slot < top) {
+			getTopInventory().setItem(slot, item);
+		} else {
+			getBottomInventory().setItem(convertSlot(slot), item);
+		}
+	}
+
+	public int convertSlot(int rawSlot) {
+		int top = getTopInventory().getSize();
+		return rawSlot < top ? rawSlot : rawSlot - top;
+	}
+
+	public ItemStack getCursor() {
+		return getPlayer().getItemOnCursor();
+	}
+
+	public void setCursor(ItemStack item) {
+		getPlayer().setItemOnCursor(item);
+	}
+
+	public int countSlots() {
+		return getTopInventory().getSize() + getBottomInventory().getSize();
+	}
+
+	public void close() {
+		getPlayer().closeInventory();
+	}
+
+	public String getTitle() {
+		return getTopInventory().getTitle();
+	}
+}

@@ -1,0 +1,63 @@
+// Stand-in for the Bukkit 1.12 API's org.bukkit.plugin.RegisteredListener: one @EventHandler method of a listener.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventException;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+
+public class RegisteredListener {
+
+	private final Listener listener;
+	private final Method method;
+	private final EventPriority priority;
+	private final Plugin plugin;
+	private final boolean ignoreCancelled;
+
+	// Bukkit passes an EventExecutor; the stand-in calls the handler method itself.
+	public RegisteredListener(Listener listener, Method method, EventPriority priority, Plugin plugin, boolean ignoreCancelled) {
+		this.listener = listener;
+		this.method = method;
+		this.priority = priority;
+		this.plugin = plugin;
+		this.ignoreCancelled = ignoreCancelled;
+		method.setAccessible(true);
+	}
+
+	public Listener getListener() {
+		return listener;
+	}
+
+	public Plugin getPlugin() {
+		return plugin;
+	}
+
+	public EventPriority getPriority() {
+		return priority;
+	}
+
+	public boolean isIgnoringCancelled() {
+		return ignoreCancelled;
+	}
+
+	// Calls the handler when its parameter type accepts the event (and it is not a cancelled event it ignores).
+	public void callEvent(Event event) throws EventException {
+		if (!method.getParameterTypes()[0].isInstance(event)) {
+			return;
+		}
+		if (ignoreCancelled && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
+			return;
+		}
+		try {
+			method.invoke(listener, event);
+		} catch (InvocationTargetException e) {
+			throw new EventException(e.getCause());
+		} catch (IllegalAccessException e) {
+			throw new EventException(e);
+		}
+	}
+}

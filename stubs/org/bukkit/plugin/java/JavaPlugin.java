@@ -1,0 +1,110 @@
+// Stand-in for the Bukkit 1.12 API's org.bukkit.plugin.java.JavaPlugin: the base class of a plug-in's main class.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.logging.Logger;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginLogger;
+
+public abstract class JavaPlugin implements Plugin {
+
+	private Server server;
+	private PluginDescriptionFile description;
+	private File dataFolder;
+	private Logger logger;
+	private boolean enabled;
+
+	public JavaPlugin() {
+	}
+
+	// Bukkit's plug-in loader does this in a package-private init; the stand-in server is in another package.
+	public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
+		this.server = server;
+		this.description = description;
+		this.dataFolder = dataFolder;
+	}
+
+	// Calls onEnable/onDisable on a change, as Bukkit's protected setEnabled; public for the stand-in server.
+	public final void setEnabled(boolean enabled) {
+		if (this.enabled != enabled) {
+			this.enabled = enabled;
+			if (enabled) {
+				onEnable();
+			} else {
+				onDisable();
+			}
+		}
+	}
+
+	@Override
+	public final String getName() {
+		return description.getName();
+	}
+
+	@Override
+	public final File getDataFolder() {
+		return dataFolder;
+	}
+
+	@Override
+	public final PluginDescriptionFile getDescription() {
+		return description;
+	}
+
+	@Override
+	public InputStream getResource(String filename) {
+		return getClass().getClassLoader().getResourceAsStream(filename);
+	}
+
+	@Override
+	public final Server getServer() {
+		return server;
+	}
+
+	@Override
+	public Logger getLogger() {
+		if (logger == null) {
+			logger = new PluginLogger(this);
+		}
+		return logger;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return enabled;
+	}
+
+	public PluginCommand getCommand(String name) {
+		PluginCommand command = server.getPluginCommand(name);
+		return command != null && command.getPlugin() == this ? command : null;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	@Override
+	public void onLoad() {
+	}
+
+	@Override
+	public void onEnable() {
+	}
+
+	@Override
+	public void onDisable() {
+	}
+
+	@Override
+	public String toString() {
+		return description.getFullName();
+	}
+}
