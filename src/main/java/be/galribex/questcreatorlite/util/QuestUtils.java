@@ -162,28 +162,21 @@ public class QuestUtils {
 	
 	/**
 	 * This method is used to listen to {@link Event}s and update quests with it, to do that, first, it get the actor of the event, then,
-	 * it gets all active player quests and sends it the event through {@link Quest#update(Event)}. Nothing is updated if the actor is
-	 * in a world that one of its quests doesn't allow.
+	 * it gets all active player quests and sends it the event through {@link Quest#update(Event)}. A quest that doesn't allow the
+	 * actor's world is passed over.
 	 * 
 	 * @param event to update quests with
 	 * @return true if any quest has made or completed progress, false otherwise
 	 */
 	public static boolean updateQuests(Event event) {
-		// When the event has a player actor, a single quest of that player set to other worlds
-		// blocks every quest update for this event, including quests that would allow the world.
 		Player actor = Utils.getEventActor(event);
-		if (actor != null) {
-			for (Quest quest : QuestCreatorLite.instance().getActiveQuests()) {
-				if (quest.isPlayer(actor)) {
-					// An empty world list means the quest is allowed in all worlds.
-					if (!quest.getSettings().getWorlds().isEmpty() && !quest.getSettings().getWorlds().contains(actor.getWorld().getName())) return false;
-				}
-			}
-		}
 		// Events with no actor are offered to every active quest; events with an actor only to
 		// that player's quests.
 		for (Quest quest : QuestCreatorLite.instance().getActiveQuests()) {
 			if (actor == null || quest.isPlayer(actor)) {
+				// An empty world list means the quest is allowed in all worlds; a quest set to
+				// other worlds than the actor's gets no update.
+				if (actor != null && !quest.getSettings().getWorlds().isEmpty() && !quest.getSettings().getWorlds().contains(actor.getWorld().getName())) continue;
 				QuestUpdateResult result = quest.update(event);
 				// Returns on the first quest that progresses, so later quests in the list do not
 				// receive this event.

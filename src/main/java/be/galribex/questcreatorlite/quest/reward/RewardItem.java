@@ -24,8 +24,9 @@ public class RewardItem extends Reward {
 
 	@Override
 	public void give(Quest quest, Player p) {
-		// A chance below 0 or at least 100 always gives the item; otherwise Utils.random decides.
-		if(this.item.getChance() < 0 || this.item.getChance() >= 100 || Utils.random(0, 100) >= this.item.getChance()) {
+		// A chance below 0 or at least 100 always gives the item; otherwise it comes that many times in
+		// a hundred.
+		if(this.item.getChance() < 0 || this.item.getChance() >= 100 || Utils.random(0, 100) < this.item.getChance()) {
 			// addItem drops whatever does not fit in a full inventory.
 			p.getInventory().addItem(new ItemStack[]{this.item.getItem()});
 			p.updateInventory();
