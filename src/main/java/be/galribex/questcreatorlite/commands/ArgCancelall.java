@@ -54,7 +54,7 @@ public class ArgCancelall extends CommandPattern{
 				quest.stop(Quest.StopCause.COMMAND, false, false);
 				// Send feedbacks
 				message.send(target, "$QUEST", quest.getSettings().getDisplayName(), "$AUTHOR", author);
-				messageAuthor.send(sender, "$PLAYER", target.getName());
+				messageAuthor.send(sender, "$QUEST", quest.getSettings().getDisplayName(), "$PLAYER", target.getName());
 			}
 		}else {
 			QuestCreatorLite.instance().getLocale().getMessage("quest_none").send(sender);
