@@ -446,6 +446,7 @@ public class QuestCreatorLite extends PyrPlugin
 		// Optional hooks
 		if(Bukkit.getPluginManager().isPluginEnabled("Citizens")) {
 			Bukkit.getPluginManager().registerEvents(new EventsCitizens(), instance());
+			this.citizensEnabled = true;
 		}
 		if(Bukkit.getPluginManager().isPluginEnabled("MythicMobs")) {
 			Bukkit.getPluginManager().registerEvents(new EventsMythicMobs(), instance());
