@@ -120,13 +120,13 @@ public class QuestCreatorLite extends PyrPlugin
 	public GUIManager getGUIManager() { return guiManager; }
 	
 	/**
-	 * When the id is already registered, each active quest whose current settings have a flow of
-	 * the same size is moved to this id, and every other one is stopped with the EDITOR cause. The
-	 * new settings then replace the old entry.
+	 * When the id is already registered, each active quest of this id whose current settings have a
+	 * flow of the same size is moved to the new settings, and every other one of this id is stopped
+	 * with the EDITOR cause. The new settings then replace the old entry.
 	 */
 	public void registerQuest(QuestSettings quest, boolean refreshEditor) {
 		if(this.quests.containsKey(quest.getId())) {
-			for(Quest active : Utils.asList(this.activeQuests)) {
+			for(Quest active : getActiveQuests(quest.getId())) {
 				if(active.getCurrentSettings() != null && active.getCurrentSettings().getFlow().size() == quest.getFlow().size()) {
 					active.changeId(quest.getId());
 				}else {
@@ -220,7 +220,8 @@ public class QuestCreatorLite extends PyrPlugin
 						// A quest expires once the time since its last update reaches the cancel
 						// delay. A delay of 0 or less turns expiry off entirely.
 						if(System.currentTimeMillis() - quest.getLastUpdate() >= settingCancelQuestDelay) {
-							String time = Utils.formatDurationSeconds(Long.valueOf(quest.getLastUpdate()).intValue() * 60);
+							// $TIME is how long the quest had been idle.
+							String time = Utils.formatDurationSeconds(Long.valueOf((System.currentTimeMillis() - quest.getLastUpdate()) / 1000).intValue());
 							quest.stop(Quest.StopCause.EXPIRED, false, false);
 							
 							String message = QuestCreatorLite.instance().getLocale().getMessage("quest_cancel_time").getLines(new Object[] { "$QUEST", quest.getSettings().getDisplayName(), "$TIME", time }).get(0);

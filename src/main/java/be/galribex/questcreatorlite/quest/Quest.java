@@ -235,7 +235,7 @@ public abstract class Quest {
 	 */
 	public boolean stop(StopCause cause, boolean rewards, boolean completion) {
 		if(!QuestCreatorLite.instance().getActiveQuests().remove(this)) return false;
-		QuestUtils.removeQuestDataFile(this.uniqueId);
+		QuestUtils.removeQuestDataFile(this);
 		QuestSettings settings = settings();
 		if(settings == null) return true;
 		long now = System.currentTimeMillis();

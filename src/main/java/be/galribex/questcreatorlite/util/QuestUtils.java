@@ -32,7 +32,6 @@ import java.io.Writer;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -589,10 +588,8 @@ public class QuestUtils {
 		return true;
 	}
 	
-	public static void removeQuestDataFile(UUID uuid) {
-		// This looks for "<uuid>.json", without the type prefix that saveQuest puts in the file
-		// name.
-		File file = new File(QuestCreatorLite.instance().getQuestsDataFolder(), uuid + ".json");
+	public static void removeQuestDataFile(Quest quest) {
+		File file = new File(QuestCreatorLite.instance().getQuestsDataFolder(), quest.getType().getName() + "_" + quest.getUniqueId() + ".json");
 		if (file.exists()) {
 			if (file.delete()) {
 				Logger.log(Level.SUCCESS, QuestCreatorLite.instance(), "Removed quest file " + file.getName());
