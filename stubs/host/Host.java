@@ -21,8 +21,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
-import org.bukkit.block.BlockState;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -232,13 +230,13 @@ public class Host {
 			place(p, block(p, a, 2), material(a[5]));
 			return true;
 		case "ignite":
-			server.callEvent(new BlockIgniteEvent(block(p, a, 2), BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, p));
+			server.callEvent(new BlockIgniteEvent(block(p, a, 2), p));
 			return true;
 		case "interact":
 			Action action = a[2].equalsIgnoreCase("physical") ? Action.PHYSICAL
 					: a[2].equalsIgnoreCase("left") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK;
 			ItemStack hand = p.getInventory().getItem(0);
-			server.callEvent(new PlayerInteractEvent(p, action, hand, block(p, a, 3), action == Action.PHYSICAL ? null : BlockFace.UP));
+			server.callEvent(new PlayerInteractEvent(p, action, hand, block(p, a, 3)));
 			return true;
 		case "hold":
 			p.getInventory().setItemInMainHand(new ItemStack(material(a[2])));
@@ -250,12 +248,12 @@ public class Host {
 			Location at = a.length > 5 ? new Location(p.getWorld(), d(a[3]), d(a[4]), d(a[5])) : p.getLocation();
 			StandInEntity.Mob mob = new StandInEntity.Mob(server, entityType(a[2]), at);
 			mob.setKiller(p);
-			server.callEvent(new EntityDeathEvent(mob, new ArrayList<>(), 0));
+			server.callEvent(new EntityDeathEvent(mob));
 			return true;
 		case "shoot":
 			Location hit = new Location(p.getWorld(), d(a[3]), d(a[4]), d(a[5]));
 			StandInEntity.Shot shot = new StandInEntity.Shot(server, entityType(a[2]), hit, p);
-			server.callEvent(new ProjectileHitEvent(shot, null, hit.getBlock()));
+			server.callEvent(new ProjectileHitEvent(shot));
 			return true;
 		case "npcclick":
 			StandInNPC npc = server.getNPCs().getById(i(a[2]));
@@ -318,10 +316,8 @@ public class Host {
 		StandInWorld w = (StandInWorld) block.getWorld();
 		Material oldType = block.getType();
 		byte oldData = block.getData();
-		BlockState replaced = block.getState();
 		w.set(block.getX(), block.getY(), block.getZ(), type, (byte) 0);
-		Block against = w.getBlockAt(block.getX(), block.getY() - 1, block.getZ());
-		BlockPlaceEvent event = new BlockPlaceEvent(block, replaced, against, new ItemStack(type), p, true);
+		BlockPlaceEvent event = new BlockPlaceEvent(block, p);
 		server.callEvent(event);
 		if (event.isCancelled()) {
 			w.set(block.getX(), block.getY(), block.getZ(), oldType, oldData);

@@ -66,11 +66,6 @@ public class StandInBlock implements Block {
 	}
 
 	@Override
-	public void setType(Material type) {
-		setTypeIdAndData(type.getId(), (byte) 0, true);
-	}
-
-	@Override
 	public boolean setTypeIdAndData(int type, byte data, boolean applyPhysics) {
 		Material m = Material.getMaterial(type);
 		if (m == null) {
@@ -100,47 +95,10 @@ public class StandInBlock implements Block {
 		return "StandInBlock{" + StandInServer.where(getLocation()) + " " + getType() + "}";
 	}
 
-	// Taken when asked for; update() writes nothing back, since only a sign's lines can change and they are live.
+	// A snapshot of the block, as Bukkit takes one when asked.
 	private class State implements BlockState {
-
-		private final Material type = StandInBlock.this.getType();
-
-		@Override
-		public Block getBlock() {
-			return StandInBlock.this;
-		}
-
-		@Override
-		public Material getType() {
-			return type;
-		}
-
-		@Override
-		public Location getLocation() {
-			return StandInBlock.this.getLocation();
-		}
-
-		@Override
-		public boolean update() {
-			return true;
-		}
 	}
 
 	private class SignState extends State implements Sign {
-
-		@Override
-		public String[] getLines() {
-			return world.signLines(x, y, z).clone();
-		}
-
-		@Override
-		public String getLine(int index) {
-			return world.signLines(x, y, z)[index];
-		}
-
-		@Override
-		public void setLine(int index, String line) {
-			world.signLines(x, y, z)[index] = line;
-		}
 	}
 }

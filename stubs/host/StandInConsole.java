@@ -17,18 +17,6 @@ public class StandInConsole implements ConsoleCommandSender {
 	}
 
 	@Override
-	public void sendMessage(String[] messages) {
-		for (String m : messages) {
-			sendMessage(m);
-		}
-	}
-
-	@Override
-	public void sendRawMessage(String message) {
-		sendMessage(message);
-	}
-
-	@Override
 	public String getName() {
 		return "CONSOLE";
 	}

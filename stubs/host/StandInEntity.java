@@ -2,8 +2,6 @@
 // killer), Shot a projectile, Dropped an item on the ground.
 package host;
 
-import java.util.UUID;
-
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
@@ -19,12 +17,10 @@ public class StandInEntity implements Entity {
 
 	protected final StandInServer server;
 	private final int id;
-	private final UUID uuid = UUID.randomUUID();
 	private final EntityType type;
 	private Location location;
 	private String customName;
 	private boolean customNameVisible;
-	private boolean dead;
 
 	StandInEntity(StandInServer server, EntityType type, Location location) {
 		this.server = server;
@@ -40,16 +36,6 @@ public class StandInEntity implements Entity {
 
 	void moveTo(Location to) {
 		location = to.clone();
-	}
-
-	@Override
-	public int getEntityId() {
-		return id;
-	}
-
-	@Override
-	public UUID getUniqueId() {
-		return uuid;
 	}
 
 	@Override
@@ -75,11 +61,6 @@ public class StandInEntity implements Entity {
 	}
 
 	@Override
-	public String getCustomName() {
-		return customName;
-	}
-
-	@Override
 	public void setCustomName(String name) {
 		customName = name;
 		server.print("[world] " + describe() + " named \"" + name + "\"");
@@ -90,35 +71,13 @@ public class StandInEntity implements Entity {
 	}
 
 	@Override
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
-	}
-
-	@Override
 	public void setCustomNameVisible(boolean flag) {
 		customNameVisible = flag;
-	}
-
-	@Override
-	public boolean isDead() {
-		return dead;
-	}
-
-	@Override
-	public void remove() {
-		dead = true;
-		if (getWorld() instanceof StandInWorld) {
-			((StandInWorld) getWorld()).remove(this);
-		}
 	}
 
 	// An entity is told nothing and may do nothing.
 	@Override
 	public void sendMessage(String message) {
-	}
-
-	@Override
-	public void sendMessage(String[] messages) {
 	}
 
 	@Override
@@ -167,11 +126,6 @@ public class StandInEntity implements Entity {
 		public ProjectileSource getShooter() {
 			return shooter;
 		}
-
-		@Override
-		public void setShooter(ProjectileSource source) {
-			shooter = source;
-		}
 	}
 
 	static class Dropped extends StandInEntity implements Item {
@@ -181,11 +135,6 @@ public class StandInEntity implements Entity {
 		Dropped(StandInServer server, Location location, ItemStack stack) {
 			super(server, EntityType.DROPPED_ITEM, location);
 			this.stack = stack;
-		}
-
-		@Override
-		public ItemStack getItemStack() {
-			return stack;
 		}
 	}
 }

@@ -42,11 +42,6 @@ public class StandInInventory implements Inventory {
 	}
 
 	@Override
-	public String getName() {
-		return title;
-	}
-
-	@Override
 	public String getTitle() {
 		return title;
 	}
@@ -69,17 +64,6 @@ public class StandInInventory implements Inventory {
 	@Override
 	public ItemStack[] getContents() {
 		return slots.clone();
-	}
-
-	@Override
-	public void setContents(ItemStack[] items) {
-		if (items.length > slots.length) {
-			throw new IllegalArgumentException("Invalid inventory size; expected " + slots.length + " or less");
-		}
-		Arrays.fill(slots, null);
-		for (int i = 0; i < items.length; i++) {
-			setItem(i, items[i]);
-		}
 	}
 
 	// Fills similar stacks first, then empty slots, as Bukkit does; what does not fit is returned by argument index.
@@ -115,60 +99,6 @@ public class StandInInventory implements Inventory {
 	}
 
 	@Override
-	public HashMap<Integer, ItemStack> removeItem(ItemStack... items) {
-		HashMap<Integer, ItemStack> left = new HashMap<>();
-		for (int i = 0; i < items.length; i++) {
-			int amount = items[i].getAmount();
-			for (int s = 0; s < slots.length && amount > 0; s++) {
-				if (slots[s] != null && slots[s].isSimilar(items[i])) {
-					int taken = Math.min(amount, slots[s].getAmount());
-					slots[s].setAmount(slots[s].getAmount() - taken);
-					if (slots[s].getAmount() <= 0) {
-						slots[s] = null;
-					}
-					amount -= taken;
-				}
-			}
-			if (amount > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(amount);
-				left.put(i, rest);
-			}
-		}
-		return left;
-	}
-
-	@Override
-	public boolean contains(ItemStack item) {
-		for (ItemStack s : slots) {
-			if (s != null && s.equals(item)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	@Override
-	public int firstEmpty() {
-		for (int s = 0; s < slots.length; s++) {
-			if (slots[s] == null) {
-				return s;
-			}
-		}
-		return -1;
-	}
-
-	@Override
-	public void clear() {
-		Arrays.fill(slots, null);
-	}
-
-	@Override
-	public void clear(int index) {
-		slots[index] = null;
-	}
-
-	@Override
 	public List<HumanEntity> getViewers() {
 		return new ArrayList<>(viewers);
 	}
@@ -199,24 +129,8 @@ public class StandInInventory implements Inventory {
 		}
 
 		@Override
-		public ItemStack getItemInMainHand() {
-			ItemStack item = getItem(0);
-			return item == null ? new ItemStack(Material.AIR) : item;
-		}
-
-		@Override
 		public void setItemInMainHand(ItemStack item) {
 			setItem(0, item);
-		}
-
-		@Override
-		public ItemStack getItemInHand() {
-			return getItemInMainHand();
-		}
-
-		@Override
-		public int getHeldItemSlot() {
-			return 0;
 		}
 
 		@Override

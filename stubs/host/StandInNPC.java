@@ -71,11 +71,6 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 	}
 
 	@Override
-	public String getName() {
-		return name;
-	}
-
-	@Override
 	public boolean isSpawned() {
 		return entity != null;
 	}
@@ -91,21 +86,8 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 			return false;
 		}
 		entity = new StandInEntity.Mob(server, type, location);
-		((StandInWorld) location.getWorld()).add(entity);
 		entity.setCustomNameQuietly(name);
 		say("spawned at " + StandInServer.where(location));
-		return true;
-	}
-
-	@Override
-	public boolean despawn() {
-		if (entity == null) {
-			return false;
-		}
-		entity.remove();
-		entity = null;
-		target = null;
-		say("despawned");
 		return true;
 	}
 
@@ -147,16 +129,6 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 	}
 
 	@Override
-	public boolean isNavigating() {
-		return target != null;
-	}
-
-	@Override
-	public Location getTargetAsLocation() {
-		return target == null ? null : target.clone();
-	}
-
-	@Override
 	public void addGoal(Goal goal, int priority) {
 		goals.add(goal);
 	}
@@ -186,7 +158,6 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 			return npcs.get(id);
 		}
 
-		@Override
 		public StandInNPC createNPC(EntityType type, UUID uuid, int id, String name) {
 			StandInNPC npc = new StandInNPC(server, id, type, name);
 			npcs.put(id, npc);

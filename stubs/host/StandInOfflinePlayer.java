@@ -44,11 +44,6 @@ public class StandInOfflinePlayer implements OfflinePlayer {
 	}
 
 	@Override
-	public boolean isOp() {
-		return server.isOp(id);
-	}
-
-	@Override
 	public boolean equals(Object obj) {
 		return obj instanceof OfflinePlayer && id.equals(((OfflinePlayer) obj).getUniqueId());
 	}

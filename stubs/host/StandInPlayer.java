@@ -3,7 +3,6 @@
 package host;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -120,11 +119,6 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 	}
 
 	@Override
-	public void setDisplayName(String name) {
-		displayName = name == null ? this.name : name;
-	}
-
-	@Override
 	public boolean isOnline() {
 		return online;
 	}
@@ -155,29 +149,12 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 	}
 
 	@Override
-	public void sendMessage(String[] messages) {
-		for (String m : messages) {
-			sendMessage(m);
-		}
-	}
-
-	@Override
-	public void sendRawMessage(String message) {
-		sendMessage(message);
-	}
-
-	@Override
 	public PlayerInventory getInventory() {
 		return inventory;
 	}
 
 	@Override
 	public void updateInventory() {
-	}
-
-	@Override
-	public InventoryView getOpenInventory() {
-		return open != null ? open : crafting;
 	}
 
 	// Closes what was open (with its event), then prints the new inventory's title and filled slots.
@@ -212,7 +189,6 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 		return cursor == null ? new ItemStack(Material.AIR) : cursor;
 	}
 
-	@Override
 	public void setItemOnCursor(ItemStack item) {
 		cursor = item;
 	}
@@ -257,15 +233,9 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 		};
 	}
 
-	// A component's own text and its extra parts (which share its click), then "(/command)" when it is clickable.
+	// A component's own text, then "(/command)" when it is clickable.
 	private static void append(StringBuilder b, BaseComponent c) {
 		b.append(c instanceof TextComponent ? ((TextComponent) c).getText() : "");
-		List<BaseComponent> extra = c.getExtra();
-		if (extra != null) {
-			for (BaseComponent e : extra) {
-				append(b, e);
-			}
-		}
 		if (c.getClickEvent() != null) {
 			b.append('(').append(c.getClickEvent().getValue()).append(')');
 		}

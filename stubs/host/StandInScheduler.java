@@ -28,15 +28,13 @@ public class StandInScheduler implements BukkitScheduler {
 		final Plugin owner;
 		final Runnable runnable;
 		final long period;
-		final boolean sync;
 		long nextRun;
 		boolean cancelled;
 
-		Task(Plugin owner, Runnable runnable, long delay, long period, boolean sync) {
+		Task(Plugin owner, Runnable runnable, long delay, long period) {
 			this.owner = owner;
 			this.runnable = runnable;
 			this.period = period;
-			this.sync = sync;
 			// Bukkit runs a task no earlier than the next tick.
 			this.nextRun = currentTick + Math.max(1, delay);
 		}
@@ -44,21 +42,6 @@ public class StandInScheduler implements BukkitScheduler {
 		@Override
 		public int getTaskId() {
 			return id;
-		}
-
-		@Override
-		public Plugin getOwner() {
-			return owner;
-		}
-
-		@Override
-		public boolean isSync() {
-			return sync;
-		}
-
-		@Override
-		public boolean isCancelled() {
-			return cancelled;
 		}
 
 		@Override
@@ -95,52 +78,22 @@ public class StandInScheduler implements BukkitScheduler {
 		}
 	}
 
-	private BukkitTask add(Plugin plugin, Runnable runnable, long delay, long period, boolean sync) {
-		Task t = new Task(plugin, runnable, delay, period, sync);
+	private BukkitTask add(Plugin plugin, Runnable runnable, long delay, long period) {
+		Task t = new Task(plugin, runnable, delay, period);
 		tasks.add(t);
 		return t;
 	}
 
 	@Override
-	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		return add(plugin, task, 0, 0, true);
-	}
-
-	@Override
-	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-		return add(plugin, task, 0, 0, false);
-	}
-
-	@Override
-	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-		return add(plugin, task, delay, 0, true);
-	}
-
-	@Override
-	public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-		return add(plugin, task, delay, 0, false);
-	}
-
-	@Override
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-		return add(plugin, task, delay, Math.max(1, period), true);
+		return add(plugin, task, delay, Math.max(1, period));
 	}
 
 	@Override
 	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-		return add(plugin, task, delay, Math.max(1, period), false);
+		return add(plugin, task, delay, Math.max(1, period));
 	}
 
-	@Override
-	public void cancelTask(int taskId) {
-		for (Task t : tasks) {
-			if (t.id == taskId) {
-				t.cancel();
-			}
-		}
-	}
-
-	@Override
 	public void cancelTasks(Plugin plugin) {
 		for (Task t : tasks) {
 			if (t.owner == plugin) {

@@ -37,11 +37,9 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventException;
 import org.bukkit.event.EventHandler;
@@ -145,7 +143,6 @@ public class StandInServer implements Server, PluginManager {
 			} else if (aliases != null) {
 				list.add(aliases.toString());
 			}
-			command.setAliases(list);
 			for (String alias : list) {
 				commands.putIfAbsent(alias.toLowerCase(Locale.ROOT), command);
 			}
@@ -238,11 +235,6 @@ public class StandInServer implements Server, PluginManager {
 		players.computeIfAbsent(uuidOf(name), id -> new StandInPlayer(this, name, id)).grant(node);
 	}
 
-	boolean isOp(UUID id) {
-		StandInPlayer p = players.get(id);
-		return p != null && p.isOp();
-	}
-
 	boolean isKnown(String name) {
 		return knownNames.contains(name);
 	}
@@ -295,21 +287,6 @@ public class StandInServer implements Server, PluginManager {
 		return online.get(id);
 	}
 
-	// An exact name first, then the first online name starting with it, as Bukkit does.
-	@Override
-	public StandInPlayer getPlayer(String name) {
-		StandInPlayer exact = getPlayerExact(name);
-		if (exact != null) {
-			return exact;
-		}
-		for (StandInPlayer p : online.values()) {
-			if (p.getName().toLowerCase(Locale.ROOT).startsWith(name.toLowerCase(Locale.ROOT))) {
-				return p;
-			}
-		}
-		return null;
-	}
-
 	@Override
 	public StandInPlayer getPlayerExact(String name) {
 		for (StandInPlayer p : online.values()) {
@@ -318,20 +295,6 @@ public class StandInServer implements Server, PluginManager {
 			}
 		}
 		return null;
-	}
-
-	@Override
-	public OfflinePlayer getOfflinePlayer(UUID id) {
-		StandInPlayer p = online.get(id);
-		if (p != null) {
-			return p;
-		}
-		for (String name : knownNames) {
-			if (uuidOf(name).equals(id)) {
-				return new StandInOfflinePlayer(this, id, name);
-			}
-		}
-		return new StandInOfflinePlayer(this, id, null);
 	}
 
 	@Override
@@ -375,11 +338,6 @@ public class StandInServer implements Server, PluginManager {
 	}
 
 	@Override
-	public List<World> getWorlds() {
-		return new ArrayList<>(worlds.values());
-	}
-
-	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
 		return new StandInInventory(size, title, owner);
 	}
@@ -414,9 +372,8 @@ public class StandInServer implements Server, PluginManager {
 		}
 	}
 
-	@Override
 	public void callEvent(Event event) {
-		for (RegisteredListener r : event.getHandlers().getRegisteredListeners()) {
+		for (RegisteredListener r : new HandlerList().getRegisteredListeners()) {
 			if (!r.getPlugin().isEnabled()) {
 				continue;
 			}
@@ -431,21 +388,6 @@ public class StandInServer implements Server, PluginManager {
 	@Override
 	public boolean isPluginEnabled(String name) {
 		return OTHER_PLUGINS.contains(name) || (plugin != null && plugin.getName().equals(name) && plugin.isEnabled());
-	}
-
-	@Override
-	public boolean isPluginEnabled(Plugin p) {
-		return p != null && p.isEnabled();
-	}
-
-	@Override
-	public Plugin getPlugin(String name) {
-		return plugin != null && plugin.getName().equals(name) ? plugin : null;
-	}
-
-	@Override
-	public Plugin[] getPlugins() {
-		return plugin == null ? new Plugin[0] : new Plugin[] {plugin};
 	}
 
 	// "world 10 64 5.5": the world and the coordinates, without needless decimals.

@@ -1,9 +1,7 @@
-// The stand-in server's world: blocks kept in a map (AIR where none was set), sign lines, and the entities spawned.
+// The stand-in server's world: blocks kept in a map (AIR where none was set) and sign lines.
 package host;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Location;
@@ -22,7 +20,6 @@ public class StandInWorld implements World {
 	private final Map<String, Material> types = new HashMap<>();
 	private final Map<String, Byte> data = new HashMap<>();
 	private final Map<String, String[]> signs = new HashMap<>();
-	private final List<Entity> entities = new ArrayList<>();
 
 	StandInWorld(StandInServer server, String name) {
 		this.server = server;
@@ -57,14 +54,6 @@ public class StandInWorld implements World {
 		return signs.get(key(x, y, z));
 	}
 
-	void add(Entity entity) {
-		entities.add(entity);
-	}
-
-	void remove(Entity entity) {
-		entities.remove(entity);
-	}
-
 	StandInServer server() {
 		return server;
 	}
@@ -87,15 +76,12 @@ public class StandInWorld implements World {
 	@Override
 	public Entity spawnEntity(Location location, EntityType type) {
 		StandInEntity e = new StandInEntity.Mob(server, type, location);
-		add(e);
 		server.print("[world] " + e.describe() + " spawned at " + StandInServer.where(location));
 		return e;
 	}
 
-	@Override
 	public Item dropItem(Location location, ItemStack item) {
 		StandInEntity.Dropped e = new StandInEntity.Dropped(server, location, item.clone());
-		add(e);
 		server.print("[world] item dropped at " + StandInServer.where(location) + ": " + StandInServer.describe(item));
 		return e;
 	}
@@ -106,12 +92,6 @@ public class StandInWorld implements World {
 		return dropItem(new Location(this, location.getBlockX() + 0.5, location.getBlockY() + 0.5, location.getBlockZ() + 0.5), item);
 	}
 
-	@Override
-	public List<Entity> getEntities() {
-		return new ArrayList<>(entities);
-	}
-
-	@Override
 	public Location getSpawnLocation() {
 		return new Location(this, 0.5, 64, 0.5);
 	}

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -43,16 +42,8 @@ public final class Bukkit {
 		return server.getPlayer(id);
 	}
 
-	public static Player getPlayer(String name) {
-		return server.getPlayer(name);
-	}
-
 	public static Player getPlayerExact(String name) {
 		return server.getPlayerExact(name);
-	}
-
-	public static OfflinePlayer getOfflinePlayer(UUID id) {
-		return server.getOfflinePlayer(id);
 	}
 
 	public static OfflinePlayer getOfflinePlayer(String name) {
@@ -77,10 +68,6 @@ public final class Bukkit {
 
 	public static World getWorld(String name) {
 		return server.getWorld(name);
-	}
-
-	public static List<World> getWorlds() {
-		return server.getWorlds();
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {

@@ -31,10 +31,6 @@ public class Location implements Cloneable {
 		return world;
 	}
 
-	public void setWorld(World world) {
-		this.world = world;
-	}
-
 	public Block getBlock() {
 		return world.getBlockAt(this);
 	}
@@ -49,26 +45,6 @@ public class Location implements Cloneable {
 
 	public double getZ() {
 		return z;
-	}
-
-	public void setX(double x) {
-		this.x = x;
-	}
-
-	public void setY(double y) {
-		this.y = y;
-	}
-
-	public void setZ(double z) {
-		this.z = z;
-	}
-
-	public float getYaw() {
-		return yaw;
-	}
-
-	public float getPitch() {
-		return pitch;
 	}
 
 	public int getBlockX() {

@@ -109,11 +109,6 @@ public enum Material {
 		return maxStack;
 	}
 
-	// Legacy ids below 256 are blocks.
-	public boolean isBlock() {
-		return id < 256;
-	}
-
 	@Deprecated
 	public static Material getMaterial(int id) {
 		return BY_ID.get(id);

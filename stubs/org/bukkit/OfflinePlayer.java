@@ -16,6 +16,4 @@ public interface OfflinePlayer {
 	Player getPlayer();
 
 	boolean hasPlayedBefore();
-
-	boolean isOp();
 }

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -24,11 +23,7 @@ public interface Server {
 
 	Player getPlayer(UUID id);
 
-	Player getPlayer(String name);
-
 	Player getPlayerExact(String name);
-
-	OfflinePlayer getOfflinePlayer(UUID id);
 
 	OfflinePlayer getOfflinePlayer(String name);
 
@@ -41,8 +36,6 @@ public interface Server {
 	Logger getLogger();
 
 	World getWorld(String name);
-
-	List<World> getWorlds();
 
 	Inventory createInventory(InventoryHolder owner, int size, String title);
 

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit 1.12 API's org.bukkit.World: blocks, entities and dropped items of one world.
 package org.bukkit;
 
-import java.util.List;
-
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -19,11 +17,5 @@ public interface World {
 
 	Entity spawnEntity(Location location, EntityType type);
 
-	Item dropItem(Location location, ItemStack item);
-
 	Item dropItemNaturally(Location location, ItemStack item);
-
-	List<Entity> getEntities();
-
-	Location getSpawnLocation();
 }

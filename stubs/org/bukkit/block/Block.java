@@ -24,8 +24,6 @@ public interface Block {
 
 	BlockState getState();
 
-	void setType(Material type);
-
 	@Deprecated
 	boolean setTypeIdAndData(int type, byte data, boolean applyPhysics);
 }

@@ -5,8 +5,6 @@ public interface CommandSender {
 
 	void sendMessage(String message);
 
-	void sendMessage(String[] messages);
-
 	String getName();
 
 	boolean hasPermission(String name);

@@ -2,6 +2,4 @@
 package org.bukkit.conversations;
 
 public interface Conversable {
-
-	void sendRawMessage(String message);
 }

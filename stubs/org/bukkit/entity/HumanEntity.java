@@ -7,18 +7,14 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public interface HumanEntity extends LivingEntity, AnimalTamer, InventoryHolder {
+public interface HumanEntity extends LivingEntity, InventoryHolder {
 
 	@Override
 	PlayerInventory getInventory();
-
-	InventoryView getOpenInventory();
 
 	InventoryView openInventory(Inventory inventory);
 
 	void closeInventory();
 
 	ItemStack getItemOnCursor();
-
-	void setItemOnCursor(ItemStack item);
 }

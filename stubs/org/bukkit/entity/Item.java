@@ -1,9 +1,5 @@
 // Stand-in for the Bukkit 1.12 API's org.bukkit.entity.Item: a dropped item stack.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.ItemStack;
-
 public interface Item extends Entity {
-
-	ItemStack getItemStack();
 }

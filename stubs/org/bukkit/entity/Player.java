@@ -17,8 +17,6 @@ public interface Player extends HumanEntity, OfflinePlayer, CommandSender, Conve
 
 	String getDisplayName();
 
-	void setDisplayName(String name);
-
 	void updateInventory();
 
 	Block getTargetBlock(Set<Material> transparent, int maxDistance);

@@ -6,6 +6,4 @@ import org.bukkit.projectiles.ProjectileSource;
 public interface Projectile extends Entity {
 
 	ProjectileSource getShooter();
-
-	void setShooter(ProjectileSource source);
 }

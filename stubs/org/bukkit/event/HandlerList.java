@@ -1,5 +1,5 @@
-// Stand-in for the Bukkit 1.12 API's org.bukkit.event.HandlerList. Every event class holds one, as Bukkit wants; the
-// stand-in keeps a single registry behind them all, since its server matches handlers to events by class.
+// Stand-in for the Bukkit 1.12 API's org.bukkit.event.HandlerList. Events hold none: the stand-in keeps a single
+// registry of every handler, since its server matches handlers to events by class.
 package org.bukkit.event;
 
 import java.util.ArrayList;
@@ -18,19 +18,11 @@ public class HandlerList {
 		ALL.add(listener);
 	}
 
-	public void unregister(Listener listener) {
-		unregisterAll(listener);
-	}
-
 	// Every registered handler, by priority (registration order within one priority).
 	public RegisteredListener[] getRegisteredListeners() {
 		List<RegisteredListener> list = new ArrayList<>(ALL);
 		list.sort(Comparator.comparing(RegisteredListener::getPriority));
 		return list.toArray(new RegisteredListener[0]);
-	}
-
-	public static void unregisterAll() {
-		ALL.clear();
 	}
 
 	public static void unregisterAll(Listener listener) {

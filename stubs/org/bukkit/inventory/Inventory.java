@@ -10,8 +10,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
 	int getSize();
 
-	String getName();
-
 	String getTitle();
 
 	InventoryHolder getHolder();
@@ -22,19 +20,7 @@ public interface Inventory extends Iterable<ItemStack> {
 
 	ItemStack[] getContents();
 
-	void setContents(ItemStack[] items);
-
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
-
-	HashMap<Integer, ItemStack> removeItem(ItemStack... items);
-
-	boolean contains(ItemStack item);
-
-	int firstEmpty();
-
-	void clear();
-
-	void clear(int index);
 
 	List<HumanEntity> getViewers();
 }

@@ -34,20 +34,4 @@ public abstract class InventoryView {
 	public ItemStack getCursor() {
 		return getPlayer().getItemOnCursor();
 	}
-
-	public void setCursor(ItemStack item) {
-		getPlayer().setItemOnCursor(item);
-	}
-
-	public int countSlots() {
-		return getTopInventory().getSize() + getBottomInventory().getSize();
-	}
-
-	public void close() {
-		getPlayer().closeInventory();
-	}
-
-	public String getTitle() {
-		return getTopInventory().getTitle();
-	}
 }

@@ -3,9 +3,7 @@ package org.bukkit.plugin;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
-import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
 
 public interface Plugin extends CommandExecutor {
@@ -17,10 +15,6 @@ public interface Plugin extends CommandExecutor {
 	PluginDescriptionFile getDescription();
 
 	InputStream getResource(String filename);
-
-	Server getServer();
-
-	Logger getLogger();
 
 	boolean isEnabled();
 

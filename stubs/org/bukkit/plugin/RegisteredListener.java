@@ -40,10 +40,6 @@ public class RegisteredListener {
 		return priority;
 	}
 
-	public boolean isIgnoringCancelled() {
-		return ignoreCancelled;
-	}
-
 	// Calls the handler when its parameter type accepts the event (and it is not a cancelled event it ignores).
 	public void callEvent(Event event) throws EventException {
 		if (!method.getParameterTypes()[0].isInstance(event)) {

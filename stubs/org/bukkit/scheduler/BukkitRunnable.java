@@ -8,31 +8,6 @@ public abstract class BukkitRunnable implements Runnable {
 
 	private BukkitTask task;
 
-	public synchronized boolean isCancelled() {
-		checkScheduled();
-		return task.isCancelled();
-	}
-
-	public synchronized void cancel() {
-		checkScheduled();
-		task.cancel();
-	}
-
-	public synchronized BukkitTask runTask(Plugin plugin) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTask(plugin, this);
-	}
-
-	public synchronized BukkitTask runTaskAsynchronously(Plugin plugin) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTaskAsynchronously(plugin, this);
-	}
-
-	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
-	}
-
 	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
 		checkNotYetScheduled();
 		return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
@@ -41,17 +16,6 @@ public abstract class BukkitRunnable implements Runnable {
 	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
 		checkNotYetScheduled();
 		return task = Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period);
-	}
-
-	public synchronized int getTaskId() {
-		checkScheduled();
-		return task.getTaskId();
-	}
-
-	private void checkScheduled() {
-		if (task == null) {
-			throw new IllegalStateException("Not scheduled yet");
-		}
 	}
 
 	private void checkNotYetScheduled() {

@@ -8,8 +8,4 @@ public interface Navigator {
 	void setTarget(Location target);
 
 	void cancelNavigation();
-
-	boolean isNavigating();
-
-	Location getTargetAsLocation();
 }

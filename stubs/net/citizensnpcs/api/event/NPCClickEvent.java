@@ -4,12 +4,10 @@ package net.citizensnpcs.api.event;
 import net.citizensnpcs.api.npc.NPC;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public abstract class NPCClickEvent extends NPCEvent implements Cancellable {
+public abstract class NPCClickEvent extends NPCEvent {
 
 	private final Player clicker;
-	private boolean cancelled;
 
 	protected NPCClickEvent(NPC npc, Player clicker) {
 		super(npc);
@@ -18,15 +16,5 @@ public abstract class NPCClickEvent extends NPCEvent implements Cancellable {
 
 	public Player getClicker() {
 		return clicker;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 }

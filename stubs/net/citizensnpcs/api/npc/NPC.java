@@ -12,16 +12,12 @@ public interface NPC {
 
 	int getId();
 
-	String getName();
-
 	boolean isSpawned();
 
 	// Null while not spawned.
 	Entity getEntity();
 
 	boolean spawn(Location location);
-
-	boolean despawn();
 
 	void teleport(Location location, TeleportCause cause);
 

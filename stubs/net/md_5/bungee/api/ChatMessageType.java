@@ -2,5 +2,5 @@
 package net.md_5.bungee.api;
 
 public enum ChatMessageType {
-	CHAT, SYSTEM, ACTION_BAR
+	CHAT, ACTION_BAR
 }

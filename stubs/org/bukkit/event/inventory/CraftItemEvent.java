@@ -2,23 +2,11 @@
 // Bukkit's constructor also takes the recipe, slot type and action; the stand-in server passes the view with the result in it.
 package org.bukkit.event.inventory;
 
-import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.InventoryView;
 
 public class CraftItemEvent extends InventoryClickEvent {
 
-	private static final HandlerList handlers = new HandlerList();
-
 	public CraftItemEvent(InventoryView view, int rawSlot, ClickType click) {
 		super(view, rawSlot, click);
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

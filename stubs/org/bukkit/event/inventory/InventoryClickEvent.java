@@ -2,14 +2,11 @@
 // Bukkit's constructor also takes the slot type and inventory action; the stand-in server needs neither.
 package org.bukkit.event.inventory;
 
-import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends InventoryInteractEvent {
 
-	private static final HandlerList handlers = new HandlerList();
 	private final int rawSlot;
 	private final ClickType click;
 
@@ -17,17 +14,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		super(view);
 		this.rawSlot = rawSlot;
 		this.click = click;
-	}
-
-	public Inventory getClickedInventory() {
-		if (rawSlot < 0) {
-			return null;
-		}
-		return rawSlot < getView().getTopInventory().getSize() ? getView().getTopInventory() : getView().getBottomInventory();
-	}
-
-	public int getSlot() {
-		return getView().convertSlot(rawSlot);
 	}
 
 	public int getRawSlot() {
@@ -38,36 +24,11 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		return rawSlot < 0 ? null : getView().getItem(rawSlot);
 	}
 
-	public void setCurrentItem(ItemStack stack) {
-		getView().setItem(rawSlot, stack);
-	}
-
 	public ItemStack getCursor() {
 		return getView().getCursor();
 	}
 
 	public ClickType getClick() {
 		return click;
-	}
-
-	public boolean isLeftClick() {
-		return click.isLeftClick();
-	}
-
-	public boolean isRightClick() {
-		return click.isRightClick();
-	}
-
-	public boolean isShiftClick() {
-		return click.isShiftClick();
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

@@ -2,29 +2,10 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.HandlerList;
 
 public class PlayerExpChangeEvent extends PlayerEvent {
 
-	private final int amount;
-
-	public PlayerExpChangeEvent(Player player, int amount) {
+	public PlayerExpChangeEvent(Player player) {
 		super(player);
-		this.amount = amount;
-	}
-
-	public int getAmount() {
-		return amount;
-	}
-
-	private static final HandlerList handlers = new HandlerList();
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

@@ -1,11 +1,10 @@
 // Stand-in for the Bukkit 1.12 API's org.bukkit.event.player.PlayerInteractEvent: a player clicks a block or the air, or steps on a plate (PHYSICAL).
+// Bukkit's constructor also takes the clicked face.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
-import org.bukkit.event.HandlerList;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
@@ -14,14 +13,12 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	private final Action action;
 	private final ItemStack item;
 	private final Block clickedBlock;
-	private final BlockFace blockFace;
 
-	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace blockFace) {
+	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock) {
 		super(who);
 		this.action = action;
 		this.item = item;
 		this.clickedBlock = clickedBlock;
-		this.blockFace = blockFace;
 	}
 
 	public Action getAction() {
@@ -36,18 +33,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return clickedBlock;
 	}
 
-	public BlockFace getBlockFace() {
-		return blockFace;
-	}
-
-	public boolean hasBlock() {
-		return clickedBlock != null;
-	}
-
-	public boolean hasItem() {
-		return item != null;
-	}
-
 	private boolean cancel;
 
 	@Override
@@ -58,16 +43,5 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	@Override
 	public void setCancelled(boolean cancel) {
 		this.cancel = cancel;
-	}
-
-	private static final HandlerList handlers = new HandlerList();
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -11,18 +10,13 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginLogger;
 
 public abstract class JavaPlugin implements Plugin {
 
 	private Server server;
 	private PluginDescriptionFile description;
 	private File dataFolder;
-	private Logger logger;
 	private boolean enabled;
-
-	public JavaPlugin() {
-	}
 
 	// Bukkit's plug-in loader does this in a package-private init; the stand-in server is in another package.
 	public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
@@ -64,19 +58,6 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	@Override
-	public final Server getServer() {
-		return server;
-	}
-
-	@Override
-	public Logger getLogger() {
-		if (logger == null) {
-			logger = new PluginLogger(this);
-		}
-		return logger;
-	}
-
-	@Override
 	public final boolean isEnabled() {
 		return enabled;
 	}
@@ -93,14 +74,6 @@ public abstract class JavaPlugin implements Plugin {
 
 	@Override
 	public void onLoad() {
-	}
-
-	@Override
-	public void onEnable() {
-	}
-
-	@Override
-	public void onDisable() {
 	}
 
 	@Override

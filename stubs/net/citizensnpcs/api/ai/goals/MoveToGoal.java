@@ -8,19 +8,6 @@ import org.bukkit.Location;
 
 public class MoveToGoal implements Goal {
 
-	private final NPC npc;
-	private final Location target;
-
 	public MoveToGoal(NPC npc, Location target) {
-		this.npc = npc;
-		this.target = target;
-	}
-
-	public NPC getNPC() {
-		return npc;
-	}
-
-	public Location getTarget() {
-		return target;
 	}
 }

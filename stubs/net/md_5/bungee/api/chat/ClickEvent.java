@@ -3,16 +3,10 @@ package net.md_5.bungee.api.chat;
 
 public final class ClickEvent {
 
-	private final Action action;
 	private final String value;
 
 	public ClickEvent(Action action, String value) {
-		this.action = action;
 		this.value = value;
-	}
-
-	public Action getAction() {
-		return action;
 	}
 
 	public String getValue() {
@@ -20,6 +14,6 @@ public final class ClickEvent {
 	}
 
 	public enum Action {
-		OPEN_URL, OPEN_FILE, RUN_COMMAND, SUGGEST_COMMAND, CHANGE_PAGE
+		RUN_COMMAND
 	}
 }

@@ -3,23 +3,10 @@ package net.md_5.bungee.api.chat;
 
 public final class HoverEvent {
 
-	private final Action action;
-	private final BaseComponent[] value;
-
 	public HoverEvent(Action action, BaseComponent[] value) {
-		this.action = action;
-		this.value = value;
-	}
-
-	public Action getAction() {
-		return action;
-	}
-
-	public BaseComponent[] getValue() {
-		return value;
 	}
 
 	public enum Action {
-		SHOW_TEXT, SHOW_ACHIEVEMENT, SHOW_ITEM, SHOW_ENTITY
+		SHOW_TEXT
 	}
 }

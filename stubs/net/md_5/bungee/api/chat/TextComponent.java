@@ -2,8 +2,6 @@
 // keeps its § codes as they are (Bungee splits them into colour fields; the legacy text comes out the same).
 package net.md_5.bungee.api.chat;
 
-import org.bukkit.ChatColor;
-
 public class TextComponent extends BaseComponent {
 
 	private String text;
@@ -12,19 +10,8 @@ public class TextComponent extends BaseComponent {
 		this.text = text;
 	}
 
-	public TextComponent(BaseComponent... extras) {
-		this.text = "";
-		for (BaseComponent e : extras) {
-			addExtra(e);
-		}
-	}
-
 	public String getText() {
 		return text;
-	}
-
-	public void setText(String text) {
-		this.text = text;
 	}
 
 	public static BaseComponent[] fromLegacyText(String message) {
@@ -32,15 +19,8 @@ public class TextComponent extends BaseComponent {
 	}
 
 	@Override
-	protected void toLegacyText(StringBuilder builder) {
-		builder.append(text);
-		super.toLegacyText(builder);
-	}
-
-	@Override
-	protected void toPlainText(StringBuilder builder) {
-		builder.append(ChatColor.stripColor(text));
-		super.toPlainText(builder);
+	public String toLegacyText() {
+		return text;
 	}
 
 	@Override

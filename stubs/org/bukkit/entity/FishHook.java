@@ -1,5 +1,0 @@
-// Stand-in for the Bukkit 1.12 API's org.bukkit.entity.FishHook: only a type of the forwarded events.
-package org.bukkit.entity;
-
-public interface FishHook extends Projectile {
-}
