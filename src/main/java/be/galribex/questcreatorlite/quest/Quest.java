@@ -157,6 +157,8 @@ public abstract class Quest {
 			// A task that stopped the quest (QUEST_CANCEL) ends the flow here.
 			if(!isActive()) return;
 			if(!task.isIndirect()) {
+				// The bar shows the task while its wait runs.
+				if(current.getWaitSeconds() > 0) QuestUtils.updateActionBar(this);
 				done();
 				return;
 			}
