@@ -136,7 +136,7 @@ public class QuestCreatorLiteUser extends PluginData
 		ArrayList<String> ids = new ArrayList<>();
 		for(Quest quest : getActiveQuests())
 		{
-			ids.add(quest.getSettings().getId());
+			ids.add(quest.getId());
 		}
 		return ids;
 	}
