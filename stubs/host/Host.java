@@ -1,5 +1,5 @@
 // The example host: starts the stand-in server on a folder (system property "folder", default "run"), enables the
-// plug-in, and runs console lines (shared/host.md) from a file named as the argument or from standard input. Every
+// plug-in, and runs console lines (the README lists them) from a file named as the argument or from standard input. Every
 // line it reads is echoed as "> line"; everything printed goes through print(). Tests drive the same class.
 package host;
 
