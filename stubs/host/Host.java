@@ -112,10 +112,6 @@ public class Host {
 		return server.getPlayerExact(name);
 	}
 
-	public boolean isStopped() {
-		return stopped;
-	}
-
 	// Runs one console line. Every line but a comment, wait or stop takes one server tick.
 	public void line(String raw) throws Exception {
 		String line = raw.replaceFirst("(^|\\s)#.*$", "").trim();

@@ -50,10 +50,6 @@ public class StandInScheduler implements BukkitScheduler {
 		}
 	}
 
-	public long getCurrentTick() {
-		return currentTick;
-	}
-
 	void tick() {
 		currentTick++;
 		for (Task t : new ArrayList<>(tasks)) {
