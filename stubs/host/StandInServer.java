@@ -117,6 +117,7 @@ public class StandInServer implements Server, PluginManager {
 		print("[server] Starting the stand-in server on " + folder);
 		folder.mkdirs();
 		Bukkit.setServer(this);
+		HandlerList.unregisterAll();
 		CitizensAPI.setNPCRegistry(npcs);
 		File known = knownFile();
 		if (known.exists()) {

@@ -25,6 +25,11 @@ public class HandlerList {
 		return list.toArray(new RegisteredListener[0]);
 	}
 
+	// A new server starts with none of an earlier one's handlers.
+	public static void unregisterAll() {
+		ALL.clear();
+	}
+
 	public static void unregisterAll(Listener listener) {
 		ALL.removeIf(r -> r.getListener() == listener);
 	}

@@ -4,11 +4,10 @@ import static be.galribex.questcreatorlite.TestServer.assertPrinted;
 
 import java.io.File;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import host.Host;
 
 class CommandsTest {
 
@@ -16,6 +15,11 @@ class CommandsTest {
 
 	@TempDir
 	File folder;
+
+	@AfterEach
+	void stopHosts() {
+		TestServer.stopHosts();
+	}
 
 	// hello ends at once and then cools down; logs stays active.
 	@BeforeEach
@@ -33,27 +37,27 @@ class CommandsTest {
 
 	@Test
 	void listGivesPlayersLinksAndTheConsolePlainLines() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "/quests list", "Alex: /quests list"),
+		assertPrinted(TestServer.host(folder).run("join Alex op", "/quests list", "Alex: /quests list"),
 				"[console]   >> Hello (/quests start hello)",
 				"[Alex]   >> Hello [informations](/quests inner action=questInformation,quest=hello) [start](/quests start hello)");
 	}
 
 	@Test
 	void innerTellsTheQuestOrItsError() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex", "Alex: /quests inner action=questInformation,quest=logs",
+		assertPrinted(TestServer.host(folder).run("join Alex", "Alex: /quests inner action=questInformation,quest=logs",
 				"Alex: /quests inner action=questInformation,quest=nope", "Alex: /quests inner action=questInformation"),
 				"[Alex] logs - Logs text.", "[Alex] [QuestCreator] Invalid quest id <nope> !", "[Alex] This link (questInformation) has expired.");
 	}
 
 	@Test
 	void statsShowsAPlayersQuests() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "Alex: /quests start logs Bob", "Alex: /quests start hello Bob",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "Alex: /quests start logs Bob", "Alex: /quests start hello Bob",
 				"Alex: /quests stats Bob"), "[Alex] Stats of Bob", "[Alex] Active quests: Logs", "[Alex] Completed quests: Hello");
 	}
 
 	@Test
 	void bareQuestsOpensTheGuiWhoseClicksTellAndStart() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "/quests", "Alex: /quests", "click Alex 0 left",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "/quests", "Alex: /quests", "click Alex 0 left",
 				"Alex: /quests", "click Alex 1 right", "Alex: /quests", "click Alex 0 right", "Alex: /quests"),
 				"[console] /quests see [player] - see quests GUI", "[dispatch] Alex: /quests see",
 				"  slot 0: PAPER x1 \"Hello\" [Hello text.]", "  slot 1: PAPER x1 \"Logs\" [Logs text.]", "[Alex] Hello - Hello text.",
@@ -64,7 +68,7 @@ class CommandsTest {
 	@Test
 	void guiShowsEachKindByPermission() throws Exception {
 		quest("done", "Done", "cooldown: 0", "max_completions: 1", "task: SEND_MESSAGE Bye");
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.see", "perm Bob questcreator.see.available",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.see", "perm Bob questcreator.see.available",
 				"Bob: /quests", "click Bob 0 right", "Bob: /quests see Alex", "Alex: /quests start logs Bob", "Alex: /quests start hello Bob",
 				"Alex: /quests start done Bob", "Bob: /quests", "perm Bob questcreator.see.progress", "perm Bob questcreator.see.cooldown",
 				"perm Bob questcreator.see.completed", "Bob: /quests"),
@@ -75,14 +79,14 @@ class CommandsTest {
 	@Test
 	void guiTurnsPagesWhenTheQuestsFillOne() throws Exception {
 		for(int i = 0; i < 51; i++) quest("q" + i, "Q" + i, "cooldown: 0", "enabled: true", "task: SEND_MESSAGE Hi");
-		assertPrinted(new Host(folder).run("join Alex op", "Alex: /quests see", "click Alex 53", "click Alex 45"),
+		assertPrinted(TestServer.host(folder).run("join Alex op", "Alex: /quests see", "click Alex 53", "click Alex 45"),
 				"  slot 52: *", "  slot 53: ARROW x1 \"Next page\"", "  slot 0: *", "  slot 45: ARROW x1 \"Previous page\"",
 				"  slot 53: ARROW x1 \"Next page\"");
 	}
 
 	@Test
 	void cancelPicksAnActiveQuestAndTellsBothPlayers() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.cancel", "perm Bob questcreator.cancel.others",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.cancel", "perm Bob questcreator.cancel.others",
 				"Bob: /quests cancel Alex", "Alex: /quests start logs", "Bob: /quests cancel Alex", "click Bob 0", "Alex: /quests stats"),
 				"[Bob] There is no active quest.", "[Bob inventory opens] Select a quest to cancel for Alex", "  slot 0: PAPER x1 \"Logs\" [0/2]",
 				"[Alex] Your quest Logs was cancelled by Bob.", "[Bob] You cancelled the quest Logs of Alex.", "[Alex] Active quests: ");
@@ -90,7 +94,7 @@ class CommandsTest {
 
 	@Test
 	void resetPicksACompletedQuestAndTellsBothPlayers() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.reset", "perm Bob questcreator.reset.others",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.reset", "perm Bob questcreator.reset.others",
 				"Bob: /quests reset Alex", "Alex: /quests start hello", "Bob: /quests reset Alex", "click Bob 0", "Alex: /quests stats"),
 				"[Bob] There is no completed quest.", "[Bob inventory opens] Select a quest to reset progression", "  slot 0: PAPER x1 \"Hello\" [done]",
 				"[Alex] Your progression in the quest Hello was reset by Bob.", "[Bob] You reset the progression of Alex in the quest Hello.",
@@ -100,7 +104,7 @@ class CommandsTest {
 	@Test
 	void cancelallStopsEveryActiveQuest() throws Exception {
 		quest("jump", "Jump", "cooldown: 0", "enabled: true", "objective: {type: JUMP, amount: 1}");
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "Alex: /quests start logs Bob", "Alex: /quests start jump Bob",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "Alex: /quests start logs Bob", "Alex: /quests start jump Bob",
 				"Alex: /quests cancelall Bob", "Alex: /quests cancelall Bob"),
 				"[Bob] Your quest Logs was cancelled by Alex.", "[Alex] You cancelled the quest Logs of Bob.",
 				"[Bob] Your quest Jump was cancelled by Alex.", "[Alex] You cancelled the quest Jump of Bob.", "[Alex] There is no active quest.");
@@ -108,7 +112,7 @@ class CommandsTest {
 
 	@Test
 	void resetallClearsEveryCompletion() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "Alex: /quests start hello Bob", "Alex: /quests resetall Bob",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "Alex: /quests start hello Bob", "Alex: /quests resetall Bob",
 				"Alex: /quests resetall Bob", "Alex: /quests stats Bob"),
 				"[Bob] Your progression in all quests was reset by Alex.", "[Alex] You reset the progression of Bob in all quests.",
 				"[Alex] There is no completed quest.", "[Alex] Completed quests: ");
@@ -116,7 +120,7 @@ class CommandsTest {
 
 	@Test
 	void actingForAnotherPlayerNeedsTheOthersNode() throws Exception {
-		assertPrinted(new Host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.cancel", "perm Bob questcreator.reset",
+		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.cancel", "perm Bob questcreator.reset",
 				"perm Bob quest.cancelall", "perm Bob questcreator.resetall", "Alex: /quests start logs", "Alex: /quests start hello",
 				"Bob: /quests cancel Alex", "Bob: /quests reset Alex", "Bob: /quests cancelall Alex", "Bob: /quests resetall Alex", "Alex: /quests stats"),
 				NO_PERMISSION, NO_PERMISSION, NO_PERMISSION, NO_PERMISSION, "[Alex] Active quests: Logs", "[Alex] Completed quests: Hello");

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,6 +21,11 @@ class JoinTimersRestartTest {
 
 	@TempDir
 	File folder;
+
+	@AfterEach
+	void stopHosts() {
+		TestServer.stopHosts();
+	}
 
 	static final String COWS = "  cows: {name: cows, objective: {type: MOB_KILL, mob_type: COW, amount: 2}}";
 	static final String LOADED = "[INFO] [QuestCreatorLite] Loaded quest data SOLO_*";
@@ -45,7 +51,7 @@ class JoinTimersRestartTest {
 		quest("Walker", "", "  cow: {objective: {type: MOB_KILL, mob_type: COW, amount: 1}}",
 				"  pigs: {name: pigs, objective: {type: MOB_KILL, mob_type: PIG, amount: 2}}");
 		quest("Daily", ", auto_start: true, max_simultaneous_players: 0", "  sheep: {name: sheep, objective: {type: MOB_KILL, mob_type: SHEEP, amount: 1}}");
-		List<String> out = new Host(folder).run("join Alex op", "Alex: /quests start Walker", "kill Alex COW", "kill Alex PIG",
+		List<String> out = TestServer.host(folder).run("join Alex op", "Alex: /quests start Walker", "kill Alex COW", "kill Alex PIG",
 				"quit Alex", "join Alex op", "stop");
 		assertPrinted(out, START + "Daily for player Alex", "[Alex action bar] Walker | pigs | 1/2", "> quit Alex",
 				"> join Alex op", "[Alex action bar] Walker | pigs | 1/2", LOADED, "> stop");
@@ -53,7 +59,7 @@ class JoinTimersRestartTest {
 		assertEquals(2, out.stream().filter(l -> l.startsWith(LOADED.substring(0, 40))).count());
 		assertEquals(2, questFiles());
 		assertTrue(Files.readString(user().toPath()).contains("SOLO_"));
-		out = new Host(folder).run("join Alex op", "kill Alex PIG", "kill Alex SHEEP", "quit Alex", "join Alex op", "stop");
+		out = TestServer.host(folder).run("join Alex op", "kill Alex PIG", "kill Alex SHEEP", "quit Alex", "join Alex op", "stop");
 		assertPrinted(out, "[Alex action bar] Walker | pigs | 1/2", LOADED, "> kill Alex PIG", REMOVED,
 				"[Alex] You completed the quest Walker!", "[Alex] You completed the quest Daily!");
 		assertNotPrinted(out, START + "Daily for player Alex");
@@ -66,7 +72,7 @@ class JoinTimersRestartTest {
 		quest("walker", ", max_simultaneous_players: 0", COWS);
 		user().getParentFile().mkdirs();
 		Files.writeString(user().toPath(), "{\"player\":\"" + user().getParentFile().getName() + "\",\"cooldownsEnds\":{\"walker\":1000,\"other\":9999999999999}}");
-		Host host = new Host(folder);
+		Host host = TestServer.host(folder);
 		host.run("join Alex op", "Alex: /quests start walker", "wait 1.2");
 		assertEquals(1, questFiles());
 		String data = Files.readString(user().toPath());
@@ -79,7 +85,7 @@ class JoinTimersRestartTest {
 		host.run("Alex: /quests start walker", "stop");
 		TestServer.config(folder);
 		new File(folder, "questcreatorlite_quests/walker.yml").delete();
-		out = new Host(folder).run("join Alex op", "wait 1.2", "stop");
+		out = TestServer.host(folder).run("join Alex op", "wait 1.2", "stop");
 		assertPrinted(out, LOADED, "> wait 1.2");
 		assertTrue(out.stream().anyMatch(l -> l.matches("\\[SEVERE\\] \\[QuestCreatorLite\\] Quest .* was active with unknown id walker for player \\[.*\\], removing it\\.")));
 		assertNotPrinted(out, JOIN_FAILED);
@@ -89,12 +95,12 @@ class JoinTimersRestartTest {
 	void ephemeralQuestsStopOnQuitAndStopAndKeepNoCompletions() throws Exception {
 		TestServer.config(folder, "ephemerial_quests: false", "ephemerial_quests: true", "data_save_interval: 300", "data_save_interval: 1");
 		quest("walker", "", COWS);
-		List<String> out = new Host(folder).run("join Alex op", "Alex: /quests start walker", "kill Alex COW", "wait 1.2", "quit Alex",
+		List<String> out = TestServer.host(folder).run("join Alex op", "Alex: /quests start walker", "kill Alex COW", "wait 1.2", "quit Alex",
 				"join Alex op", "Alex: /quests start walker", "kill Alex COW", "kill Alex COW", "Alex: /quests start walker", "stop");
 		assertPrinted(out, "> quit Alex", REMOVED, "> join Alex op", "[Alex action bar] walker | cows | 0/2",
 				"[Alex] You completed the quest walker!", START + "walker for player Alex");
 		assertNotPrinted(out, "[Alex] You have already completed the quest walker.");
-		out = new Host(folder).run("join Alex op", "stop");
+		out = TestServer.host(folder).run("join Alex op", "stop");
 		assertTrue(out.stream().noneMatch(l -> l.startsWith("[INFO] [QuestCreatorLite] Loaded quest data")), String.join("\n", out));
 		assertEquals(0, questFiles());
 		assertTrue(Files.readString(user().toPath()).contains("\"completedQuests\":{\"entries\":[]}"));
@@ -107,13 +113,13 @@ class JoinTimersRestartTest {
 		quest("deep/er/walker", "", COWS);
 		quest("all-tasks", "", COWS);
 		TestServer.quest(folder, "wood_cutter", "settings: {description: Mine}", "requirements: {r: {type: FAME}}", "flow:", COWS);
-		assertPrinted(new Host(folder).run("stop"),
+		assertPrinted(TestServer.host(folder).run("stop"),
 				"[SEVERE] [QuestCreatorLite] Key bad is not a valid NPC id (npcs_quests.bad)",
 				"[WARNING] [QuestCreatorLite] Loading quest wood_cutter : display name can't be empty",
 				"[SEVERE] [QuestCreatorLite] Loading quest wood_cutter : could not find requirement type FAME",
 				"[WARNING] [QuestCreatorLite] Loaded quest wood_cutter but it's incomplete or has errors in it.",
 				"[INFO] [QuestCreatorLite] Loaded 2 quests");
-		assertPrinted(new Host(folder).run("/quests list", "stop"), "[INFO] [QuestCreatorLite] Loaded 3 quests",
+		assertPrinted(TestServer.host(folder).run("/quests list", "stop"), "[INFO] [QuestCreatorLite] Loaded 3 quests",
 				"[console]   >> First steps (/quests start first_steps)");
 		assertTrue(Files.readString(new File(folder, "questcreatorlite_quests/wood_cutter.yml").toPath()).contains("Mine"));
 	}

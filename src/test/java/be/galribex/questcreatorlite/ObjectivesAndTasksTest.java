@@ -6,15 +6,19 @@ import static be.galribex.questcreatorlite.TestServer.assertPrinted;
 import java.io.File;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import host.Host;
 
 class ObjectivesAndTasksTest {
 
 	@TempDir
 	File folder;
+
+	@AfterEach
+	void stopHosts() {
+		TestServer.stopHosts();
+	}
 
 	private static String bar(String text) {
 		return "[Alex action bar] O | " + text;
@@ -40,7 +44,7 @@ class ObjectivesAndTasksTest {
 				  m: {name: Shoot, objective: {type: PROJECTILE_SHOOT, projectile_type: ARROW, location: 'world,20,64,20', distance_tolerance: 2}}
 				  n: {name: Walk, objective: {type: WALK, distance: 5}}
 				""");
-		List<String> out = new Host(folder).run("join Alex op", "npc 3 1 64 1", "Alex: /quests start o",
+		List<String> out = TestServer.host(folder).run("join Alex op", "npc 3 1 64 1", "Alex: /quests start o",
 				"block 1 64 0 STONE", "block 2 64 0 DIRT", "break Alex 2 64 0", "break Alex 1 64 0", "block 1 64 0 STONE", "break Alex 1 64 0",
 				"place Alex 3 64 0 GLASS", "block 4 64 0 STONE", "ignite Alex 4 64 0", "block 4 64 0 NETHERRACK", "ignite Alex 4 64 0",
 				"interact Alex right 5 64 5", "interact Alex left 5 64 5",
@@ -83,7 +87,7 @@ class ObjectivesAndTasksTest {
 				  n: {task: QUEST_CANCEL}
 				  o: {task: SEND_MESSAGE never}
 				""");
-		List<String> out = new Host(folder).run("join Alex op", "npc 3 1 64 1", "npc 4 1 64 5", "tp Alex 8 64 8",
+		List<String> out = TestServer.host(folder).run("join Alex op", "npc 3 1 64 1", "npc 4 1 64 5", "tp Alex 8 64 8",
 				"Alex: /quests start t", "inv Alex", "stop");
 		assertPrinted(out, "[world] block world 1 64 2 set to WOOL:14", "[dispatch] CONSOLE: /say Alex/Alex in T",
 				"[world] ZOMBIE #4 spawned at world 3 64 3", "[world] ZOMBIE #4 named \"Bob\"", "[world] PIG #5 spawned at world 8 64 8",
@@ -106,7 +110,7 @@ class ObjectivesAndTasksTest {
 				  d: {task: {type: BLOCK_PLACE, block_type: STONE}}
 				  e: {name: J, objective: {type: JUMP, amount: 1}}
 				""");
-		assertPrinted(new Host(folder).run("join Alex op", "Alex: /quests start b", "stop"),
+		assertPrinted(TestServer.host(folder).run("join Alex op", "Alex: /quests start b", "stop"),
 				"[SEVERE] [QuestCreatorLite] Loading quest b : could not initialize objective type BLOCK_BREAK",
 				"[SEVERE] [QuestCreatorLite] Loading quest b : could not initialize quest element a (1)",
 				"[SEVERE] [QuestCreatorLite] Loading quest b : could not initialize objective type NPC_INTERACT : For input string: \"abc\"",

@@ -12,6 +12,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -21,6 +22,11 @@ class SignsAndNpcsTest {
 
 	@TempDir
 	File folder;
+
+	@AfterEach
+	void stopHosts() {
+		TestServer.stopHosts();
+	}
 
 	private void quest(String id, String... flow) throws Exception {
 		String[] lines = new String[flow.length + 4];
@@ -37,7 +43,7 @@ class SignsAndNpcsTest {
 	void signStartsItsFirstQuestWithCompletionsLeftAndOutlivesARestart() throws Exception {
 		quest("qa", "  hi:", "    task: SEND_MESSAGE hi");
 		cowQuest("qb");
-		Host host = new Host(folder);
+		Host host = TestServer.host(folder);
 		host.run();
 		host.server().registerEvents(new Listener() {
 			@EventHandler
@@ -56,7 +62,7 @@ class SignsAndNpcsTest {
 				"[INFO] [QuestCreatorLite] Starting quest qb for player Bob", "cancelled true", "> break Bob 1 64 1",
 				"[Bob] You don't have the permission to do that.");
 		assertEquals(Material.SIGN_POST, host.server().getWorld("world").getBlockAt(1, 64, 1).getType());
-		out = new Host(folder).run("join Alex op", "block 1 64 1 SIGN_POST", "interact Alex right 1 64 1",
+		out = TestServer.host(folder).run("join Alex op", "block 1 64 1 SIGN_POST", "interact Alex right 1 64 1",
 				"break Alex 1 64 1", "block 1 64 1 SIGN_POST", "interact Alex right 1 64 1", "stop");
 		assertPrinted(out, "[INFO] [QuestCreatorLite] Starting quest qa for player Alex", "[Alex] [QuestCreator] The sign has been unregistered !");
 		assertNotPrinted(out, "[INFO] [QuestCreatorLite] Starting quest qb for player Alex");
@@ -71,7 +77,7 @@ class SignsAndNpcsTest {
 		cowQuest("nc");
 		cowQuest("ra");
 		String click = "npcclick Alex 1 right";
-		List<String> out = new Host(folder).run("join Alex", "npc 1 0 64 0", click, click, click, click, click, click, "stop");
+		List<String> out = TestServer.host(folder).run("join Alex", "npc 1 0 64 0", click, click, click, click, click, click, "stop");
 		assertPrinted(out, "[INFO] [QuestCreatorLite] Starting quest na for player Alex", "[Alex] You completed the quest na!", "[INFO] [QuestCreatorLite] Starting quest nb for player Alex", "> npc*",
 				"[Alex] You completed the quest nb!", "> npc*", "[INFO] [QuestCreatorLite] Starting quest nc for player Alex", "> npc*", "[INFO] [QuestCreatorLite] Starting quest ra for player Alex", "> npc*");
 		assertEquals(4, out.stream().filter(l -> l.contains("Starting quest")).count());
@@ -86,7 +92,7 @@ class SignsAndNpcsTest {
 				"  d:", "    task:", "      type: NPC_MOVE", "      id: 5", "      location: world,7,64,7",
 				"  e:", "    task:", "      type: NPC_TELEPORT", "      id: 6", "      location: world,8,64,8",
 				"  cow:", "    objective:", "      type: MOB_KILL", "      mob_type: COW", "      amount: 1");
-		Host host = new Host(folder);
+		Host host = TestServer.host(folder);
 		host.run("npc 2 10 64 0", "npc 3 20 64 0", "npc 4 30 64 0");
 		host.server().getNPCs().createNPC(EntityType.PLAYER, null, 5, "NPC5");
 		host.server().getNPCs().createNPC(EntityType.PLAYER, null, 6, "NPC6");

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -24,6 +25,11 @@ class StartAndFlowTest {
 	@TempDir
 	File folder;
 
+	@AfterEach
+	void stopHosts() {
+		TestServer.stopHosts();
+	}
+
 	// A quest named as its id; the lines follow its settings.
 	void q(String id, String... lines) throws Exception {
 		TestServer.quest(folder, id, ("settings:\n  name: " + id + "\n  description: d\n" + String.join("\n", lines)).split("\n"));
@@ -36,7 +42,7 @@ class StartAndFlowTest {
 	@Test
 	void startsAQuestForAnotherPlayerAndTakesItsRequirements() throws Exception {
 		q("r", R, J);
-		Host host = new Host(folder);
+		Host host = TestServer.host(folder);
 		List<String> out = host.run("join Alex", "join Bob", "perm Alex r.vip", "perm Bob questcreator.start.command",
 				"perm Bob questcreator.start.command.others", "give Alex WOOD_PICKAXE", "money Alex 50",
 				"Bob: /quests start r Alex", "inv Alex");
@@ -53,7 +59,7 @@ class StartAndFlowTest {
 		q("nether", "  only_in_worlds: [world_nether]", J);
 		q("c", "  cooldown: 5\n  max_completions: 0", J);
 		q("r", R, J);
-		Host host = new Host(folder);
+		Host host = TestServer.host(folder);
 		List<String> out = host.run("join Alex", "join Bob", "perm Alex questcreator.start.command", "perm Bob questcreator.start.command",
 				"Alex: /quests start nope", "Alex: /quests start off", "Alex: /quests start locked", "Alex: /quests start nether",
 				"Bob: /quests start a Alex",
@@ -88,7 +94,7 @@ class StartAndFlowTest {
 				"  j: {name: Jump, objective: {type: JUMP, amount: 1}}",
 				"rewards: {g: {type: ITEM, item: {type: GOLD_INGOT, amount: 3}}, d: {type: ITEM, item: {type: DIAMOND, chance: 0}},"
 						+ " c: {type: MONEY, money: 25}}");
-		Host host = new Host(folder);
+		Host host = TestServer.host(folder);
 		List<String> out = host.run("join Alex op", "money Alex 0", "Alex: /quests start m", "wait 1.2", "block 1 64 1 STONE",
 				"break Alex 1 64 1", "move Alex 0 70 0", "inv Alex", "Alex: /quests start m");
 		assertPrinted(out, "[world] item dropped at world 0.5 64.5 0.5: TORCH x1", "[Alex] Go Alex",
@@ -105,7 +111,7 @@ class StartAndFlowTest {
 		q("t1", "  cooldown: 2\n  apply_cooldown_if_fail: true\n  max_completions: 0", T);
 		q("t2", "  cooldown: 2", T);
 		q("n", "  only_in_worlds: [world_nether]", J);
-		List<String> out = new Host(folder).run("join Alex op world_nether", "Alex: /quests start t1", "wait 0.05",
+		List<String> out = TestServer.host(folder).run("join Alex op world_nether", "Alex: /quests start t1", "wait 0.05",
 				"Alex: /quests start t1", "Alex: /quests start t2", "Alex: /quests start t2",
 				"Alex: /quests start n", "tp Alex 0 64 0 world", "move Alex 0 70 0", "tp Alex 0 64 0 world_nether", "move Alex 0 70 0");
 		assertPrinted(out, "[Alex] Trapped", "[Alex] You must wait 1m 59s before doing the quest t1 again.",

@@ -4,15 +4,19 @@ import static be.galribex.questcreatorlite.TestServer.assertPrinted;
 
 import java.io.File;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import host.Host;
 
 class StartTest {
 
 	@TempDir
 	File folder;
+
+	@AfterEach
+	void stopHosts() {
+		TestServer.stopHosts();
+	}
 
 	@Test
 	void loadsTheQuestFilesAndListsThemAtTheConsole() throws Exception {
@@ -26,7 +30,7 @@ class StartTest {
 				"      type: MOB_KILL",
 				"      mob_type: COW",
 				"      amount: 1");
-		assertPrinted(new Host(folder).run("/quests list", "stop"),
+		assertPrinted(TestServer.host(folder).run("/quests list", "stop"),
 				"[INFO] [QuestCreatorLite] Loaded 1 quest",
 				"[console]   >> Cow hunt (/quests start cow_hunt)",
 				"[server] Disabled QuestCreatorLite");

@@ -7,12 +7,34 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import host.Host;
 
 /**
  * What the tests share: the files of a server folder, and reading what the example host printed.
  */
 final class TestServer {
+
+	private static final List<Host> hosts = new ArrayList<>();
+
+	/**
+	 * A host on the folder, which stopHosts stops.
+	 */
+	static Host host(File folder) {
+		Host host = new Host(folder);
+		hosts.add(host);
+		return host;
+	}
+
+	/**
+	 * Stops every host that the test made, also when one of its assertions failed.
+	 */
+	static void stopHosts() {
+		hosts.forEach(Host::stop);
+		hosts.clear();
+	}
 
 	/**
 	 * Writes a quest file of the test's own into the folder's quests folder.

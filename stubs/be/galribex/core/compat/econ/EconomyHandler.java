@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class EconomyHandler {
@@ -13,9 +14,19 @@ public class EconomyHandler {
 	public static final EconomyHandler INSTANCE = new EconomyHandler();
 
 	private final Map<UUID, Double> balances = new HashMap<>();
+	// The server whose balances these are, so a server started anew in this process starts with none.
+	private Object server;
 
-	public double get(Player player) { return balances.getOrDefault(player.getUniqueId(), 0D); }
-	public void add(Player player, double amount) { balances.put(player.getUniqueId(), get(player) + amount); }
+	private Map<UUID, Double> balances() {
+		if(server != Bukkit.getServer()) {
+			balances.clear();
+			server = Bukkit.getServer();
+		}
+		return balances;
+	}
+
+	public double get(Player player) { return balances().getOrDefault(player.getUniqueId(), 0D); }
+	public void add(Player player, double amount) { balances().put(player.getUniqueId(), get(player) + amount); }
 	// No balance check: callers check get() first.
-	public void take(Player player, double amount) { balances.put(player.getUniqueId(), get(player) - amount); }
+	public void take(Player player, double amount) { balances().put(player.getUniqueId(), get(player) - amount); }
 }
