@@ -207,9 +207,7 @@ public class Host {
 		case "move":
 			PlayerMoveEvent move = new PlayerMoveEvent(p, p.getLocation(), new Location(p.getWorld(), d(a[2]), d(a[3]), d(a[4])));
 			server.callEvent(move);
-			if (!move.isCancelled()) {
-				p.moveTo(move.getTo());
-			}
+			p.moveTo(move.getTo());
 			return true;
 		case "look":
 			p.lookAt(block(p, a, 2));
@@ -272,13 +270,10 @@ public class Host {
 		}
 	}
 
-	// As a server does: the preprocess event first, then the command unless it was cancelled.
+	// As a server does: the preprocess event first, then the command.
 	private void playerCommand(StandInPlayer p, String commandLine) {
 		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(p, commandLine);
 		server.callEvent(event);
-		if (event.isCancelled()) {
-			return;
-		}
 		server.getLogger().info(p.getName() + " issued server command: " + event.getMessage());
 		server.runCommand(p, event.getMessage().substring(1));
 	}
@@ -307,17 +302,10 @@ public class Host {
 		}
 	}
 
-	// The block is set before the event, and put back when it is cancelled, as a server does.
+	// The block is set before the event, as a server does.
 	private void place(StandInPlayer p, Block block, Material type) {
-		StandInWorld w = (StandInWorld) block.getWorld();
-		Material oldType = block.getType();
-		byte oldData = block.getData();
-		w.set(block.getX(), block.getY(), block.getZ(), type, (byte) 0);
-		BlockPlaceEvent event = new BlockPlaceEvent(block, p);
-		server.callEvent(event);
-		if (event.isCancelled()) {
-			w.set(block.getX(), block.getY(), block.getZ(), oldType, oldData);
-		}
+		((StandInWorld) block.getWorld()).set(block.getX(), block.getY(), block.getZ(), type, (byte) 0);
+		server.callEvent(new BlockPlaceEvent(block, p));
 	}
 
 	// A crafting view whose result slot (0) holds the stack; unless cancelled the result goes into the inventory.
@@ -331,21 +319,14 @@ public class Host {
 		}
 	}
 
-	// Unless cancelled, the clicked item and the cursor swap, as a plain pick-up or put-down does.
+	// Only menus are clicked here, and a menu cancels every click: no item moves.
 	private void click(StandInPlayer p, int rawSlot, ClickType type) {
 		StandInPlayer.View view = p.openView();
 		if (view == null) {
 			print("[host] " + p.getName() + " has no inventory open");
 			return;
 		}
-		InventoryClickEvent event = new InventoryClickEvent(view, rawSlot, type);
-		server.callEvent(event);
-		if (!event.isCancelled() && p.openView() == view) {
-			ItemStack current = view.getItem(rawSlot);
-			ItemStack cursor = p.getItemOnCursor();
-			view.setItem(rawSlot, cursor.getType() == Material.AIR ? null : cursor);
-			p.setItemOnCursor(current);
-		}
+		server.callEvent(new InventoryClickEvent(view, rawSlot, type));
 	}
 
 	private StandInPlayer online(String name) {

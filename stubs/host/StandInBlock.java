@@ -2,8 +2,6 @@
 // sign for SIGN_POST and WALL_SIGN.
 package host;
 
-import java.util.Objects;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -62,7 +60,7 @@ public class StandInBlock implements Block {
 
 	@Override
 	public BlockState getState() {
-		return world.signLines(x, y, z) != null ? new SignState() : new State();
+		return getType() == Material.SIGN_POST || getType() == Material.WALL_SIGN ? new SignState() : new State();
 	}
 
 	@Override
@@ -74,25 +72,6 @@ public class StandInBlock implements Block {
 		world.set(x, y, z, m, data);
 		world.server().print("[world] block " + StandInServer.where(getLocation()) + " set to " + m + (data != 0 ? ":" + data : ""));
 		return true;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		if (!(obj instanceof StandInBlock)) {
-			return false;
-		}
-		StandInBlock o = (StandInBlock) obj;
-		return o.world == world && o.x == x && o.y == y && o.z == z;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(world.getName(), x, y, z);
-	}
-
-	@Override
-	public String toString() {
-		return "StandInBlock{" + StandInServer.where(getLocation()) + " " + getType() + "}";
 	}
 
 	// A snapshot of the block, as Bukkit takes one when asked.

@@ -1,4 +1,4 @@
-// The stand-in server's entities: an id, a type, a place and a custom name. Mob is a living entity (it may have a
+// The stand-in server's entities: an id, a type and a place. Mob is a living entity (it may have a
 // killer), Shot a projectile, Dropped an item on the ground.
 package host;
 
@@ -10,7 +10,6 @@ import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.projectiles.ProjectileSource;
 
 public class StandInEntity implements Entity {
@@ -19,8 +18,6 @@ public class StandInEntity implements Entity {
 	private final int id;
 	private final EntityType type;
 	private Location location;
-	private String customName;
-	private boolean customNameVisible;
 
 	StandInEntity(StandInServer server, EntityType type, Location location) {
 		this.server = server;
@@ -54,45 +51,13 @@ public class StandInEntity implements Entity {
 	}
 
 	@Override
-	public boolean teleport(Location to) {
-		moveTo(to);
-		server.print("[world] " + getName() + " teleported to " + StandInServer.where(to));
-		return true;
-	}
-
-	@Override
 	public void setCustomName(String name) {
-		customName = name;
 		server.print("[world] " + describe() + " named \"" + name + "\"");
 	}
 
-	void setCustomNameQuietly(String name) {
-		customName = name;
-	}
-
+	// The host prints the name when it is set; whether it shows changes nothing it prints.
 	@Override
 	public void setCustomNameVisible(boolean flag) {
-		customNameVisible = flag;
-	}
-
-	// An entity is told nothing and may do nothing.
-	@Override
-	public void sendMessage(String message) {
-	}
-
-	@Override
-	public String getName() {
-		return customName != null ? customName : describe();
-	}
-
-	@Override
-	public boolean hasPermission(String name) {
-		return false;
-	}
-
-	@Override
-	public boolean isOp() {
-		return false;
 	}
 
 	static class Mob extends StandInEntity implements LivingEntity {
@@ -130,11 +95,8 @@ public class StandInEntity implements Entity {
 
 	static class Dropped extends StandInEntity implements Item {
 
-		private final ItemStack stack;
-
-		Dropped(StandInServer server, Location location, ItemStack stack) {
+		Dropped(StandInServer server, Location location) {
 			super(server, EntityType.DROPPED_ITEM, location);
-			this.stack = stack;
 		}
 	}
 }

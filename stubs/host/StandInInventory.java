@@ -3,13 +3,10 @@
 package host;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
@@ -20,16 +17,11 @@ public class StandInInventory implements Inventory {
 	private final ItemStack[] slots;
 	private final String title;
 	private final InventoryHolder holder;
-	private final List<HumanEntity> viewers = new ArrayList<>();
 
 	StandInInventory(int size, String title, InventoryHolder holder) {
 		this.slots = new ItemStack[size];
 		this.title = title;
 		this.holder = holder;
-	}
-
-	List<HumanEntity> viewers() {
-		return viewers;
 	}
 
 	private static boolean empty(ItemStack item) {
@@ -98,16 +90,6 @@ public class StandInInventory implements Inventory {
 		return left;
 	}
 
-	@Override
-	public List<HumanEntity> getViewers() {
-		return new ArrayList<>(viewers);
-	}
-
-	@Override
-	public Iterator<ItemStack> iterator() {
-		return Arrays.asList(getContents()).iterator();
-	}
-
 	// Lines the host prints: "  slot N: MATERIAL xAMOUNT ..." for each filled slot.
 	List<String> describeSlots() {
 		List<String> lines = new ArrayList<>();
@@ -131,11 +113,6 @@ public class StandInInventory implements Inventory {
 		@Override
 		public void setItemInMainHand(ItemStack item) {
 			setItem(0, item);
-		}
-
-		@Override
-		public HumanEntity getHolder() {
-			return (HumanEntity) super.getHolder();
 		}
 	}
 }

@@ -28,16 +28,14 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 	private final StandInServer server;
 	private final int id;
 	private final EntityType type;
-	private final String name;
 	private final List<Goal> goals = new ArrayList<>();
 	private StandInEntity.Mob entity;
 	private Location target;
 
-	StandInNPC(StandInServer server, int id, EntityType type, String name) {
+	StandInNPC(StandInServer server, int id, EntityType type) {
 		this.server = server;
 		this.id = id;
 		this.type = type;
-		this.name = name;
 	}
 
 	private void say(String what) {
@@ -86,7 +84,6 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 			return false;
 		}
 		entity = new StandInEntity.Mob(server, type, location);
-		entity.setCustomNameQuietly(name);
 		say("spawned at " + StandInServer.where(location));
 		return true;
 	}
@@ -159,7 +156,7 @@ public class StandInNPC implements NPC, Navigator, GoalController {
 		}
 
 		public StandInNPC createNPC(EntityType type, UUID uuid, int id, String name) {
-			StandInNPC npc = new StandInNPC(server, id, type, name);
+			StandInNPC npc = new StandInNPC(server, id, type);
 			npcs.put(id, npc);
 			return npc;
 		}

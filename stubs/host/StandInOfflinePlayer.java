@@ -42,14 +42,4 @@ public class StandInOfflinePlayer implements OfflinePlayer {
 	public boolean hasPlayedBefore() {
 		return name != null && server.isKnown(name);
 	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof OfflinePlayer && id.equals(((OfflinePlayer) obj).getUniqueId());
-	}
-
-	@Override
-	public int hashCode() {
-		return id.hashCode();
-	}
 }

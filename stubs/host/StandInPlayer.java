@@ -19,7 +19,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class StandInPlayer extends StandInEntity.Mob implements Player {
@@ -28,9 +27,7 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 	private final UUID id;
 	private final StandInInventory.Own inventory = new StandInInventory.Own(this);
 	private final Set<String> permissions = new HashSet<>();
-	private final View crafting = new View(new StandInInventory(5, "Crafting", this));
 	private View open;
-	private ItemStack cursor;
 	private String displayName;
 	private boolean op;
 	private boolean online;
@@ -162,7 +159,6 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 	public InventoryView openInventory(Inventory inv) {
 		closeInventory();
 		open = new View(inv);
-		((StandInInventory) inv).viewers().add(this);
 		printInventory("inventory opens", inv);
 		return open;
 	}
@@ -174,7 +170,6 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 		}
 		View view = open;
 		server.callEvent(new InventoryCloseEvent(view));
-		((StandInInventory) view.getTopInventory()).viewers().remove(this);
 		if (open == view) {
 			open = null;
 		}
@@ -182,15 +177,6 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 
 	View openView() {
 		return open;
-	}
-
-	@Override
-	public ItemStack getItemOnCursor() {
-		return cursor == null ? new ItemStack(Material.AIR) : cursor;
-	}
-
-	public void setItemOnCursor(ItemStack item) {
-		cursor = item;
 	}
 
 	@Override
@@ -249,10 +235,5 @@ public class StandInPlayer extends StandInEntity.Mob implements Player {
 	@Override
 	public int hashCode() {
 		return id.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "StandInPlayer{name=" + name + "}";
 	}
 }

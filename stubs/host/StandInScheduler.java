@@ -40,11 +40,6 @@ public class StandInScheduler implements BukkitScheduler {
 		}
 
 		@Override
-		public int getTaskId() {
-			return id;
-		}
-
-		@Override
 		public void cancel() {
 			cancelled = true;
 		}

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -112,7 +111,7 @@ public class StandInServer implements Server, PluginManager {
 		}
 	}
 
-	// Starts on the folder, loads the plug-in from plugin.yml, then onLoad and onEnable.
+	// Starts on the folder, loads the plug-in from plugin.yml, then onEnable.
 	public void start() throws Exception {
 		print("[server] Starting the stand-in server on " + folder);
 		folder.mkdirs();
@@ -134,22 +133,8 @@ public class StandInServer implements Server, PluginManager {
 		plugin = Class.forName(description.getMain()).asSubclass(JavaPlugin.class).getConstructor().newInstance();
 		plugin.init(this, description, new File(folder, "plugins/" + description.getName()));
 		for (Map.Entry<String, Map<String, Object>> e : description.getCommands().entrySet()) {
-			PluginCommand command = new PluginCommand(e.getKey(), plugin);
-			Object aliases = e.getValue().get("aliases");
-			List<String> list = new ArrayList<>();
-			if (aliases instanceof List) {
-				for (Object a : (List<?>) aliases) {
-					list.add(a.toString());
-				}
-			} else if (aliases != null) {
-				list.add(aliases.toString());
-			}
-			for (String alias : list) {
-				commands.putIfAbsent(alias.toLowerCase(Locale.ROOT), command);
-			}
-			commands.put(e.getKey().toLowerCase(Locale.ROOT), command);
+			commands.put(e.getKey().toLowerCase(Locale.ROOT), new PluginCommand(e.getKey(), plugin));
 		}
-		plugin.onLoad();
 		try {
 			plugin.setEnabled(true);
 			print("[server] Enabled " + plugin.getName());
@@ -182,10 +167,6 @@ public class StandInServer implements Server, PluginManager {
 		npcs.tick();
 	}
 
-	public JavaPlugin getPlugin() {
-		return plugin;
-	}
-
 	public StandInNPC.Registry getNPCs() {
 		return npcs;
 	}
@@ -209,11 +190,8 @@ public class StandInServer implements Server, PluginManager {
 		p.setOp(op);
 		p.joined(knownNames.contains(name), getWorld(world).getSpawnLocation());
 		online.put(id, p);
-		org.bukkit.event.player.PlayerJoinEvent event = new org.bukkit.event.player.PlayerJoinEvent(p, "\u00A7e" + name + " joined the game");
-		callEvent(event);
-		if (event.getJoinMessage() != null) {
-			print("[server] " + event.getJoinMessage());
-		}
+		callEvent(new org.bukkit.event.player.PlayerJoinEvent(p));
+		print("[server] " + name + " joined the game");
 		if (knownNames.add(name)) {
 			saveKnownNames();
 		}
@@ -222,13 +200,10 @@ public class StandInServer implements Server, PluginManager {
 
 	public void quit(StandInPlayer p) {
 		p.closeInventory();
-		org.bukkit.event.player.PlayerQuitEvent event = new org.bukkit.event.player.PlayerQuitEvent(p, "\u00A7e" + p.getName() + " left the game");
-		callEvent(event);
+		callEvent(new org.bukkit.event.player.PlayerQuitEvent(p));
 		online.remove(p.getUniqueId());
 		p.left();
-		if (event.getQuitMessage() != null) {
-			print("[server] " + event.getQuitMessage());
-		}
+		print("[server] " + p.getName() + " left the game");
 	}
 
 	// Grants a permission node to a player by name, online or not.
@@ -369,7 +344,7 @@ public class StandInServer implements Server, PluginManager {
 			if (h == null || m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
 				continue;
 			}
-			new HandlerList().register(new RegisteredListener(listener, m, h.priority(), owner, h.ignoreCancelled()));
+			new HandlerList().register(new RegisteredListener(listener, m, h.priority(), owner));
 		}
 	}
 

@@ -19,7 +19,6 @@ public class StandInWorld implements World {
 	private final String name;
 	private final Map<String, Material> types = new HashMap<>();
 	private final Map<String, Byte> data = new HashMap<>();
-	private final Map<String, String[]> signs = new HashMap<>();
 
 	StandInWorld(StandInServer server, String name) {
 		this.server = server;
@@ -38,20 +37,11 @@ public class StandInWorld implements World {
 		return data.getOrDefault(key(x, y, z), (byte) 0);
 	}
 
-	// Sets a block without printing (the host's own lines); a sign block gets four empty lines.
+	// Sets a block without printing (the host's own lines).
 	public void set(int x, int y, int z, Material type, byte value) {
 		String k = key(x, y, z);
 		types.put(k, type);
 		data.put(k, value);
-		if (type == Material.SIGN_POST || type == Material.WALL_SIGN) {
-			signs.putIfAbsent(k, new String[] {"", "", "", ""});
-		} else {
-			signs.remove(k);
-		}
-	}
-
-	String[] signLines(int x, int y, int z) {
-		return signs.get(key(x, y, z));
 	}
 
 	StandInServer server() {
@@ -81,7 +71,7 @@ public class StandInWorld implements World {
 	}
 
 	public Item dropItem(Location location, ItemStack item) {
-		StandInEntity.Dropped e = new StandInEntity.Dropped(server, location, item.clone());
+		StandInEntity.Dropped e = new StandInEntity.Dropped(server, location);
 		server.print("[world] item dropped at " + StandInServer.where(location) + ": " + StandInServer.describe(item));
 		return e;
 	}
@@ -94,10 +84,5 @@ public class StandInWorld implements World {
 
 	public Location getSpawnLocation() {
 		return new Location(this, 0.5, 64, 0.5);
-	}
-
-	@Override
-	public String toString() {
-		return "StandInWorld{name=" + name + "}";
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit 1.12 API's org.bukkit.Location: a world and a position.
 package org.bukkit;
 
-import java.util.Objects;
-
 import org.bukkit.block.Block;
 
 public class Location implements Cloneable {
@@ -11,20 +9,12 @@ public class Location implements Cloneable {
 	private double x;
 	private double y;
 	private double z;
-	private float yaw;
-	private float pitch;
 
 	public Location(World world, double x, double y, double z) {
-		this(world, x, y, z, 0, 0);
-	}
-
-	public Location(World world, double x, double y, double z, float yaw, float pitch) {
 		this.world = world;
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.yaw = yaw;
-		this.pitch = pitch;
 	}
 
 	public World getWorld() {
@@ -84,24 +74,5 @@ public class Location implements Cloneable {
 		} catch (CloneNotSupportedException e) {
 			throw new Error(e);
 		}
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		if (!(obj instanceof Location)) {
-			return false;
-		}
-		Location o = (Location) obj;
-		return Objects.equals(world, o.world) && x == o.x && y == o.y && z == o.z && yaw == o.yaw && pitch == o.pitch;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(world, x, y, z, yaw, pitch);
-	}
-
-	@Override
-	public String toString() {
-		return "Location{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z + ",pitch=" + pitch + ",yaw=" + yaw + "}";
 	}
 }

@@ -5,6 +5,4 @@ public abstract class Command {
 
 	protected Command(String name) {
 	}
-
-	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 }

@@ -15,7 +15,6 @@ public final class PluginCommand extends Command {
 	}
 
 	// As in Bukkit, exceptions reach the caller (the server reports them); a false result does nothing more here.
-	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		if (executor == null || !owner.isEnabled()) {
 			return false;

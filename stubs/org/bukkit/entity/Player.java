@@ -23,6 +23,9 @@ public interface Player extends HumanEntity, OfflinePlayer, CommandSender, Conve
 
 	void playSound(Location location, String sound, float volume, float pitch);
 
+	// Bukkit declares it on Entity; only players are teleported here.
+	boolean teleport(Location location);
+
 	Player.Spigot spigot();
 
 	// The server's implementation overrides these; the API's own bodies throw, as in Spigot.

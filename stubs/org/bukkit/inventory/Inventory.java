@@ -2,11 +2,8 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
-import java.util.List;
 
-import org.bukkit.entity.HumanEntity;
-
-public interface Inventory extends Iterable<ItemStack> {
+public interface Inventory {
 
 	int getSize();
 
@@ -21,6 +18,4 @@ public interface Inventory extends Iterable<ItemStack> {
 	ItemStack[] getContents();
 
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
-
-	List<HumanEntity> getViewers();
 }

@@ -17,21 +17,8 @@ public abstract class InventoryView {
 		return slot < top ? getTopInventory().getItem(slot) : getBottomInventory().getItem(convertSlot(slot));
 	}
 
-	public void setItem(int slot, ItemStack item) {
-		int top = getTopInventory().getSize();
-		if (slot < top) {
-			getTopInventory().setItem(slot, item);
-		} else {
-			getBottomInventory().setItem(convertSlot(slot), item);
-		}
-	}
-
 	public int convertSlot(int rawSlot) {
 		int top = getTopInventory().getSize();
 		return rawSlot < top ? rawSlot : rawSlot - top;
-	}
-
-	public ItemStack getCursor() {
-		return getPlayer().getItemOnCursor();
 	}
 }

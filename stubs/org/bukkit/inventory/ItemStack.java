@@ -78,23 +78,8 @@ public class ItemStack implements Cloneable {
 	}
 
 	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof ItemStack && isSimilar((ItemStack) obj) && amount == ((ItemStack) obj).amount;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(type, amount, durability, hasItemMeta() ? meta : null);
-	}
-
-	@Override
 	public ItemStack clone() {
 		return new ItemStack(this);
-	}
-
-	@Override
-	public String toString() {
-		return "ItemStack{" + type + " x " + amount + (hasItemMeta() ? ", " + meta : "") + "}";
 	}
 
 	// Bukkit's item factory makes the meta; here one plain kind serves every material.
@@ -149,16 +134,6 @@ public class ItemStack implements Cloneable {
 			Meta o = (Meta) obj;
 			return Objects.equals(hasDisplayName() ? name : null, o.hasDisplayName() ? o.name : null)
 					&& Objects.equals(hasLore() ? lore : null, o.hasLore() ? o.lore : null);
-		}
-
-		@Override
-		public int hashCode() {
-			return Objects.hash(hasDisplayName() ? name : null, hasLore() ? lore : null);
-		}
-
-		@Override
-		public String toString() {
-			return "name=" + name + ", lore=" + lore;
 		}
 	}
 }

@@ -16,16 +16,8 @@ public final class PluginDescriptionFile {
 	private final Map<String, Map<String, Object>> commands;
 
 	@SuppressWarnings("unchecked")
-	public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
-		Map<String, Object> map;
-		try {
-			map = (Map<String, Object>) new Yaml().load(stream);
-		} catch (RuntimeException e) {
-			throw new InvalidDescriptionException(e, "plugin.yml is not valid YAML");
-		}
-		if (map == null || map.get("name") == null || map.get("main") == null) {
-			throw new InvalidDescriptionException("plugin.yml needs name and main");
-		}
+	public PluginDescriptionFile(InputStream stream) {
+		Map<String, Object> map = (Map<String, Object>) new Yaml().load(stream);
 		name = map.get("name").toString();
 		main = map.get("main").toString();
 		version = String.valueOf(map.get("version"));

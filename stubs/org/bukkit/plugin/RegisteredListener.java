@@ -4,7 +4,6 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventException;
 import org.bukkit.event.EventPriority;
@@ -16,15 +15,13 @@ public class RegisteredListener {
 	private final Method method;
 	private final EventPriority priority;
 	private final Plugin plugin;
-	private final boolean ignoreCancelled;
 
 	// Bukkit passes an EventExecutor; the stand-in calls the handler method itself.
-	public RegisteredListener(Listener listener, Method method, EventPriority priority, Plugin plugin, boolean ignoreCancelled) {
+	public RegisteredListener(Listener listener, Method method, EventPriority priority, Plugin plugin) {
 		this.listener = listener;
 		this.method = method;
 		this.priority = priority;
 		this.plugin = plugin;
-		this.ignoreCancelled = ignoreCancelled;
 		method.setAccessible(true);
 	}
 
@@ -40,12 +37,9 @@ public class RegisteredListener {
 		return priority;
 	}
 
-	// Calls the handler when its parameter type accepts the event (and it is not a cancelled event it ignores).
+	// Calls the handler when its parameter type accepts the event.
 	public void callEvent(Event event) throws EventException {
 		if (!method.getParameterTypes()[0].isInstance(event)) {
-			return;
-		}
-		if (ignoreCancelled && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
 			return;
 		}
 		try {

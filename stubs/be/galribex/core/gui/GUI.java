@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
@@ -15,14 +14,8 @@ import org.bukkit.Bukkit;
 
 public class GUI implements InventoryHolder {
 
-	public enum InventoryClickType {
-		LEFT, RIGHT, SHIFT_LEFT, SHIFT_RIGHT, OTHER;
-
-		static InventoryClickType from(ClickType click) {
-			for(InventoryClickType type : values()) if(type.name().equals(click.name())) return type;
-			return OTHER;
-		}
-	}
+	// The plug-in's click handlers take it but never read it.
+	public enum InventoryClickType {}
 
 	public enum DuplicateTolerance { DISALLOW }
 
@@ -38,9 +31,6 @@ public class GUI implements InventoryHolder {
 
 	MultipleGUI getOwner() { return owner; }
 	ItemData getData(int slot) { return slot >= 0 && slot < data.length ? data[slot] : null; }
-
-	@Override
-	public Inventory getInventory() { return inventory; }
 
 	// Slots for items: up to the owner's last slot, without the page-turning slots.
 	private boolean usable(int slot) {

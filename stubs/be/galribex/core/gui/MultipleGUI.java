@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.HandlerList;
@@ -72,20 +71,10 @@ public abstract class MultipleGUI {
 		}
 	}
 
-	// With close, the viewers' menus are closed first (onCloseDisable).
+	// The plug-in only unregisters without closing (close false): open menus stay as they are.
 	public void unregister(boolean close) {
 		active = false;
 		if(listener != null) HandlerList.unregisterAll(listener);
-		if(!close) return;
-		for(int i = 0; i < pages.size(); i++) {
-			Inventory inventory = pages.get(i).getInventory();
-			for(HumanEntity viewer : new ArrayList<>(inventory.getViewers())) {
-				if(viewer instanceof Player) {
-					onCloseDisable(inventory, pages.get(i), i + 1, (Player) viewer);
-					viewer.closeInventory();
-				}
-			}
-		}
 	}
 
 	// Registered on the first open, so menus built and never shown cost no listener.
@@ -119,7 +108,7 @@ public abstract class MultipleGUI {
 				getPage(number + 1).open(player, false);
 			}else {
 				GUI page = getPage(number);
-				onClick(event, page, number, player, GUI.InventoryClickType.from(event.getClick()), event.getCurrentItem(), inTop ? page.getData(slot) : null, event.getCursor(), null);
+				onClick(event, page, number, player, null, event.getCurrentItem(), inTop ? page.getData(slot) : null, null, null);
 			}
 		}
 

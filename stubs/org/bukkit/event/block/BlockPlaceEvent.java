@@ -4,9 +4,8 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class BlockPlaceEvent extends BlockEvent implements Cancellable {
+public class BlockPlaceEvent extends BlockEvent {
 
 	private final Player player;
 
@@ -17,17 +16,5 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
 	}
 }

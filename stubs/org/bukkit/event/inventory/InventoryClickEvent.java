@@ -24,10 +24,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		return rawSlot < 0 ? null : getView().getItem(rawSlot);
 	}
 
-	public ItemStack getCursor() {
-		return getView().getCursor();
-	}
-
 	public ClickType getClick() {
 		return click;
 	}

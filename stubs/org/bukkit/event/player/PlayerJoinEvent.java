@@ -5,14 +5,8 @@ import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent extends PlayerEvent {
 
-	private String joinMessage;
-
-	public PlayerJoinEvent(Player playerJoined, String joinMessage) {
+	// Bukkit's constructor also takes the join message, which the plug-in neither reads nor changes.
+	public PlayerJoinEvent(Player playerJoined) {
 		super(playerJoined);
-		this.joinMessage = joinMessage;
-	}
-
-	public String getJoinMessage() {
-		return joinMessage;
 	}
 }

@@ -5,14 +5,8 @@ import org.bukkit.entity.Player;
 
 public class PlayerQuitEvent extends PlayerEvent {
 
-	private String quitMessage;
-
-	public PlayerQuitEvent(Player who, String quitMessage) {
+	// Bukkit's constructor also takes the quit message, which the plug-in neither reads nor changes.
+	public PlayerQuitEvent(Player who) {
 		super(who);
-		this.quitMessage = quitMessage;
-	}
-
-	public String getQuitMessage() {
-		return quitMessage;
 	}
 }

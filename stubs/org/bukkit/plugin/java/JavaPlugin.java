@@ -5,8 +5,6 @@ import java.io.File;
 import java.io.InputStream;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -37,12 +35,10 @@ public abstract class JavaPlugin implements Plugin {
 		}
 	}
 
-	@Override
 	public final String getName() {
 		return description.getName();
 	}
 
-	@Override
 	public final File getDataFolder() {
 		return dataFolder;
 	}
@@ -52,7 +48,6 @@ public abstract class JavaPlugin implements Plugin {
 		return description;
 	}
 
-	@Override
 	public InputStream getResource(String filename) {
 		return getClass().getClassLoader().getResourceAsStream(filename);
 	}
@@ -65,19 +60,5 @@ public abstract class JavaPlugin implements Plugin {
 	public PluginCommand getCommand(String name) {
 		PluginCommand command = server.getPluginCommand(name);
 		return command != null && command.getPlugin() == this ? command : null;
-	}
-
-	@Override
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
-
-	@Override
-	public void onLoad() {
-	}
-
-	@Override
-	public String toString() {
-		return description.getFullName();
 	}
 }

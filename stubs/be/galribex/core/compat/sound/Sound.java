@@ -1,4 +1,4 @@
-// Replacement for the maker's core library: the Bukkit 1.12 sound names that config.yml and the quests use.
+// Replacement for the maker's core library: the Bukkit 1.12 sound names that this replacement knows.
 package be.galribex.core.compat.sound;
 
 import org.bukkit.entity.Player;
