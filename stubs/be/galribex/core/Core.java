@@ -1,5 +1,5 @@
 // Replacement for the maker's core library: the core itself, holding the users met since the server
-// started, the shared Gson, the storage folders and the core's own locale.
+// started and their balances, the shared Gson, the storage folders and the core's own locale.
 package be.galribex.core;
 
 import be.galribex.core.messenger.Locale;
@@ -45,10 +45,12 @@ public class Core implements Listener {
 
 	private final Server server = Bukkit.getServer();
 	private final Map<UUID, User> users = new HashMap<>();
+	private final Map<UUID, Double> balances = new HashMap<>();
 	private final Locale locale = new Locale(new YMLConfiguration(readOwnLocale()));
 	private boolean listening = false;
 
 	public Map<UUID, User> getUsers() { return users; }
+	public Map<UUID, Double> getBalances() { return balances; }
 	public Locale getLocale() { return locale; }
 
 	// The core's own locale is the class-path resource core_en_US.yml; without it, its one key keeps a built-in text.

@@ -2,28 +2,19 @@
 // plug-in is on the server; the host sets balances).
 package be.galribex.core.compat.econ;
 
-import java.util.HashMap;
+import be.galribex.core.Core;
+
 import java.util.Map;
 import java.util.UUID;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class EconomyHandler {
 
 	public static final EconomyHandler INSTANCE = new EconomyHandler();
 
-	private final Map<UUID, Double> balances = new HashMap<>();
-	// The server whose balances these are, so a server started anew in this process starts with none.
-	private Object server;
-
-	private Map<UUID, Double> balances() {
-		if(server != Bukkit.getServer()) {
-			balances.clear();
-			server = Bukkit.getServer();
-		}
-		return balances;
-	}
+	// The core's, so a server started anew in this process starts with none.
+	private Map<UUID, Double> balances() { return Core.instance().getBalances(); }
 
 	public double get(Player player) { return balances().getOrDefault(player.getUniqueId(), 0D); }
 	public void add(Player player, double amount) { balances().put(player.getUniqueId(), get(player) + amount); }
