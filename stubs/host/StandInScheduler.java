@@ -1,5 +1,5 @@
-// The stand-in server's scheduler: tasks run on its ticks, in the order they fall due; async tasks run on the same
-// thread, so every run is deterministic.
+// The stand-in server's scheduler: tasks run on its ticks, in the order they fall due, on one thread, so every run
+// is deterministic.
 package host;
 
 import java.util.ArrayList;
@@ -77,11 +77,6 @@ public class StandInScheduler implements BukkitScheduler {
 
 	@Override
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-		return add(plugin, task, delay, Math.max(1, period));
-	}
-
-	@Override
-	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
 		return add(plugin, task, delay, Math.max(1, period));
 	}
 

@@ -9,8 +9,4 @@ public abstract class BukkitRunnable implements Runnable {
 	public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
 		return Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
 	}
-
-	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-		return Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period);
-	}
 }

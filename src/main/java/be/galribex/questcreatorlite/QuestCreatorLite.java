@@ -230,11 +230,11 @@ public class QuestCreatorLite extends PyrPlugin
 					}
 				}
 			}
-		}.runTaskTimerAsynchronously(QuestCreatorLite.instance(), timer, timer);
+		}.runTaskTimer(QuestCreatorLite.instance(), timer, timer);
 	}
 	
 	private void startEverySecondTask() {
-		// 20 ticks is one second. Unlike the save task, this one runs on the main thread.
+		// 20 ticks is one second. Like the save task, this one runs on the main thread.
 		final long timer = 20L;
 		this.everySecondTask = new BukkitRunnable() {
 			@Override
@@ -384,17 +384,17 @@ public class QuestCreatorLite extends PyrPlugin
 
 	@Override
 	protected void enable() {
-		// Reload
-		innerReload();
-		
 		// Extract default quests
-		ResourceExtractor extractor = new ResourceExtractor(QuestCreatorLite.instance(), this.questsFolder, "questcreatorlite_quests", null);
+		ResourceExtractor extractor = new ResourceExtractor(QuestCreatorLite.instance(), Core.getRootStorage().getFolder("questcreatorlite_quests"), "questcreatorlite_quests", null);
 		try {
 			extractor.extract(false, true);
 		}catch(IOException exception) {
 			exception.printStackTrace();
 			Logger.log(Logger.Level.SEVERE, QuestCreatorLite.instance(), "Could not extract the default quest files");
 		}
+		
+		// Reload
+		innerReload();
 		
 		// Tasks
 		startMainTask();

@@ -62,7 +62,7 @@ class CommandsTest {
 				"[console] /quests see [player] - see quests GUI", "[dispatch] Alex: /quests see",
 				"  slot 0: PAPER x1 \"Hello\" [Hello text.]", "  slot 1: PAPER x1 \"Logs\" [Logs text.]", "[Alex] Hello - Hello text.",
 				"[INFO] [QuestCreatorLite] Starting quest Logs for player Alex", "[Alex] You completed the quest Hello!",
-				"  slot 0: PAPER x1 \"Logs\" [0/2]", "  slot 1: PAPER x1 \"Hello\" [cooldown]");
+				"  slot 1: PAPER x1 \"Logs\" [0/2]", "  slot 2: PAPER x1 \"Hello\" [cooldown]");
 	}
 
 	@Test
@@ -70,10 +70,10 @@ class CommandsTest {
 		quest("done", "Done", "cooldown: 0", "max_completions: 1", "task: SEND_MESSAGE Bye");
 		assertPrinted(TestServer.host(folder).run("join Alex op", "join Bob", "perm Bob questcreator.see", "perm Bob questcreator.see.available",
 				"Bob: /quests", "click Bob 0 right", "Bob: /quests see Alex", "Alex: /quests start logs Bob", "Alex: /quests start hello Bob",
-				"Alex: /quests start done Bob", "Bob: /quests", "perm Bob questcreator.see.progress", "perm Bob questcreator.see.cooldown",
+				"Alex: /quests start done Bob", "Alex: /quests start wood_cutter Bob", "Bob: /quests", "perm Bob questcreator.see.progress", "perm Bob questcreator.see.cooldown",
 				"perm Bob questcreator.see.completed", "Bob: /quests"),
 				"[Bob inventory opens] Quests", NO_PERMISSION, NO_PERMISSION, "[Bob inventory opens] Quests", "  (empty)",
-				"  slot 0: PAPER x1 \"Logs\" [0/2]", "  slot 1: PAPER x1 \"Hello\" [cooldown]", "  slot 2: PAPER x1 \"Done\" [done]");
+				"  slot 0: PAPER x1 \"Logs\" [0/2]", "  slot 2: PAPER x1 \"Hello\" [cooldown]", "  slot 3: PAPER x1 \"Done\" [done]");
 	}
 
 	@Test

@@ -118,9 +118,7 @@ class JoinTimersRestartTest {
 				"[WARNING] [QuestCreatorLite] Loading quest wood_cutter : display name can't be empty",
 				"[SEVERE] [QuestCreatorLite] Loading quest wood_cutter : could not find requirement type FAME",
 				"[WARNING] [QuestCreatorLite] Loaded quest wood_cutter but it's incomplete or has errors in it.",
-				"[INFO] [QuestCreatorLite] Loaded 2 quests");
-		assertPrinted(TestServer.host(folder).run("/quests list", "stop"), "[INFO] [QuestCreatorLite] Loaded 3 quests",
-				"[console]   >> First steps (/quests start first_steps)");
+				"[INFO] [QuestCreatorLite] Loaded 3 quests");
 		assertTrue(Files.readString(new File(folder, "questcreatorlite_quests/wood_cutter.yml").toPath()).contains("Mine"));
 	}
 

@@ -40,6 +40,7 @@ class ObjectivesAndTasksTest {
 				  i: {name: Near, objective: {type: MOB_KILL, mob: {type: ZOMBIE, amount: 1}, around: 'world,0,64,0', around_radius: 10}}
 				  j: {name: Mobs, objective: {type: MOB_KILL, mobs: {a: {type: ZOMBIE, amount: 1}, b: {mob_type: SKELETON, amount: 1}}}}
 				  k: {name: Flat, objective: {type: MOB_KILL, mob_type: CREEPER, amount: 1}}
+				  k2: {name: Mix, objective: {type: MOB_KILL, mobs: {a: {amount: 1}, b: {type: ZOMBIE, amount: 1}}}}
 				  l: {name: Npc, objective: {type: NPC_INTERACT, id: 3}}
 				  m: {name: Shoot, objective: {type: PROJECTILE_SHOOT, projectile_type: ARROW, location: 'world,20,64,20', distance_tolerance: 2}}
 				  n: {name: Walk, objective: {type: WALK, distance: 5}}
@@ -51,7 +52,7 @@ class ObjectivesAndTasksTest {
 				"block 6 64 6 STONE_BUTTON", "interact Alex left 6 64 6", "interact Alex right 6 64 6", "interact Alex physical 7 64 7",
 				"craft Alex STICK 4", "craft Alex TORCH 4", "tp Alex 0 64 0", "move Alex 0 64.42 0",
 				"tp Alex 50 64 50", "kill Alex ZOMBIE", "tp Alex 0 64 0", "kill Alex ZOMBIE",
-				"kill Alex SKELETON", "kill Alex COW", "kill Alex ZOMBIE", "kill Alex CREEPER",
+				"kill Alex SKELETON", "kill Alex COW", "kill Alex ZOMBIE", "kill Alex CREEPER", "kill Alex ZOMBIE",
 				"npcclick Alex 3 left", "npcclick Alex 3 right",
 				"shoot Alex SNOWBALL 20 64 20", "shoot Alex ARROW 23 64 20", "shoot Alex ARROW 21 64 20",
 				"move Alex 3 64 0", "move Alex 3 64 4", "stop");
@@ -61,7 +62,7 @@ class ObjectivesAndTasksTest {
 				"> interact Alex physical 7 64 7", bar("Plate | -/-"), bar("Craft | 0/5"),
 				"> craft Alex STICK 4", bar("Craft | 4/5"), "> craft Alex TORCH 4", bar("Craft | 8/5"),
 				"> move Alex 0 64.42 0", bar("Jump | 1/1"), "> tp Alex 0 64 0", bar("Near | 1/1"),
-				"> kill Alex SKELETON", bar("Mobs | 1/2"), "> kill Alex ZOMBIE", bar("Mobs | 2/2"), bar("Flat | 1/1"),
+				"> kill Alex SKELETON", bar("Mobs | 1/2"), "> kill Alex ZOMBIE", bar("Mobs | 2/2"), bar("Flat | 1/1"), bar("Mix | 2/2"),
 				"> npcclick Alex 3 right", bar("Npc | -/-"), "> shoot Alex ARROW 21 64 20", bar("Shoot | -/-"),
 				bar("Walk | 3/5"), bar("Walk | 7/5"), "[Alex] You completed the quest O!");
 	}
@@ -88,13 +89,14 @@ class ObjectivesAndTasksTest {
 				  o: {task: SEND_MESSAGE never}
 				""");
 		List<String> out = TestServer.host(folder).run("join Alex op", "npc 3 1 64 1", "npc 4 1 64 5", "tp Alex 8 64 8",
-				"Alex: /quests start t", "inv Alex", "stop");
+				"give Alex STONE 2240", "Alex: /quests start t", "inv Alex", "stop");
 		assertPrinted(out, "[world] block world 1 64 2 set to WOOL:14", "[dispatch] CONSOLE: /say Alex/Alex in T",
 				"[world] ZOMBIE #4 spawned at world 3 64 3", "[world] ZOMBIE #4 named \"Bob\"", "[world] PIG #5 spawned at world 8 64 8",
+				"[world] item dropped at world 8.5 64.5 8.5: APPLE x1",
 				"[world] NPC 3 walks to world 10 64 10", "[world] NPC 4 teleported to world 11 64 11",
 				"[SEVERE] [QuestCreatorLite] Could not find NPC with id 9 (NPC_TELEPORT task)", "[world] Alex teleported to world 12 65 12",
 				"[Alex] Hi Alex (Alex) in T at Talk", "[Alex sound] UI_BUTTON_CLICK", "[Alex] Bye Alex", "[Alex sound] BLOCK_NOTE_PLING",
-				"[Alex sound] ENTITY_VILLAGER_YES", "  slot 0: DIAMOND x2", "  slot 1: APPLE x1");
+				"[Alex sound] ENTITY_VILLAGER_YES", "  slot 35: DIAMOND x2");
 		assertNotPrinted(out, "[Alex] never");
 		assertNotPrinted(out, "[Alex] You completed the quest T!");
 	}

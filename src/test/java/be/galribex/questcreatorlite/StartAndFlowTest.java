@@ -95,28 +95,32 @@ class StartAndFlowTest {
 				"rewards: {g: {type: ITEM, item: {type: GOLD_INGOT, amount: 3}}, d: {type: ITEM, item: {type: DIAMOND, chance: 0}},"
 						+ " c: {type: MONEY, money: 25}}");
 		Host host = TestServer.host(folder);
-		List<String> out = host.run("join Alex op", "money Alex 0", "Alex: /quests start m", "wait 1.2", "block 1 64 1 STONE",
+		List<String> out = host.run("join Alex op", "money Alex 0", "give Alex GOLD_INGOT 63", "give Alex STONE 2240",
+				"Alex: /quests start m", "wait 1.2", "block 1 64 1 STONE",
 				"break Alex 1 64 1", "move Alex 0 70 0", "inv Alex", "Alex: /quests start m");
 		assertPrinted(out, "[world] item dropped at world 0.5 64.5 0.5: TORCH x1", "[Alex] Go Alex",
 				"[Alex action bar] Mine 0/1", "[Alex action bar] Mine 1/1", "[Alex action bar] m | Jump | 0/1",
-				"[Alex action bar] m | Jump | 1/1", "[Alex sound] ENTITY_PLAYER_LEVELUP", "[Alex] You completed the quest m!",
-				"  slot 0: GOLD_INGOT x3", "[Alex] You have already completed the quest m.");
+				"[Alex action bar] m | Jump | 1/1", "[world] item dropped at world 0.5 64.5 0.5: GOLD_INGOT x2",
+				"[Alex sound] ENTITY_PLAYER_LEVELUP", "[Alex] You completed the quest m!",
+				"  slot 0: GOLD_INGOT x64", "[Alex] You have already completed the quest m.");
 		assertNotPrinted(out, "  slot 1: DIAMOND x1");
 		assertEquals(25, money(host, "Alex"));
 	}
 
 	@Test
-	void failsOnQuestCancelAndCountsOnlyTheQuestsWorlds() throws Exception {
+	void failsOnQuestCancelAndGivesAnEventToEachQuestOfTheActorsWorld() throws Exception {
 		TestServer.config(folder, "action_bar_enable: true", "action_bar_enable: false");
 		q("t1", "  cooldown: 2\n  apply_cooldown_if_fail: true\n  max_completions: 0", T);
 		q("t2", "  cooldown: 2", T);
 		q("n", "  only_in_worlds: [world_nether]", J);
+		q("a", J);
 		List<String> out = TestServer.host(folder).run("join Alex op world_nether", "Alex: /quests start t1", "wait 0.05",
 				"Alex: /quests start t1", "Alex: /quests start t2", "Alex: /quests start t2",
-				"Alex: /quests start n", "tp Alex 0 64 0 world", "move Alex 0 70 0", "tp Alex 0 64 0 world_nether", "move Alex 0 70 0");
+				"Alex: /quests start n", "tp Alex 0 64 0 world", "move Alex 0 70 0", "tp Alex 0 64 0 world_nether",
+				"Alex: /quests start a", "move Alex 0 70 0");
 		assertPrinted(out, "[Alex] Trapped", "[Alex] You must wait 1m 59s before doing the quest t1 again.",
 				"> Alex: /quests start t2", "[Alex] Trapped", "> Alex: /quests start t2", "[Alex] Trapped",
-				"> tp Alex 0 64 0 world_nether", "[Alex] You completed the quest n!");
+				"> tp Alex 0 64 0 world_nether", "[Alex] You completed the quest n!", "[Alex] You completed the quest a!");
 		assertNotPrinted(out, "[Alex] never");
 		assertTrue(out.stream().noneMatch(line -> line.contains("action bar")));
 	}

@@ -31,7 +31,7 @@ class StartTest {
 				"      mob_type: COW",
 				"      amount: 1");
 		assertPrinted(TestServer.host(folder).run("/quests list", "stop"),
-				"[INFO] [QuestCreatorLite] Loaded 1 quest",
+				"[INFO] [QuestCreatorLite] Loaded 3 quests",
 				"[console]   >> Cow hunt (/quests start cow_hunt)",
 				"[server] Disabled QuestCreatorLite");
 	}

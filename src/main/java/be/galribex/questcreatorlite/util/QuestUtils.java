@@ -95,11 +95,11 @@ public class QuestUtils {
 			// The file name is "<type name>_<uuid>.json"; loadQuest reads the type back from the
 			// text before the first underscore, so the two must stay in step.
 			File file = new File(QuestCreatorLite.instance().getQuestsDataFolder() + File.separator + quest.getType().getName() + "_" + quest.getUniqueId() + ".json");
-			// The writer is closed only on success; if toJson throws, the exception is printed and
-			// null is returned with the file handle left open.
-			Writer writer = new FileWriter(file);
-			Core.GSON.toJson(quest, writer);
-			writer.close();
+			// The writer is closed also when toJson throws; the exception is then printed and null
+			// is returned.
+			try (Writer writer = new FileWriter(file)) {
+				Core.GSON.toJson(quest, writer);
+			}
 			return file;
 		}
 		catch (Throwable exception) {
@@ -170,21 +170,21 @@ public class QuestUtils {
 	public static boolean updateQuests(Event event) {
 		Player actor = Utils.getEventActor(event);
 		// Events with no actor are offered to every active quest; events with an actor only to
-		// that player's quests.
-		for (Quest quest : QuestCreatorLite.instance().getActiveQuests()) {
+		// that player's quests. A copy is walked, as a quest that completes leaves the list.
+		boolean progress = false;
+		for (Quest quest : Utils.asList(QuestCreatorLite.instance().getActiveQuests())) {
 			if (actor == null || quest.isPlayer(actor)) {
 				// An empty world list means the quest is allowed in all worlds; a quest set to
 				// other worlds than the actor's gets no update.
 				if (actor != null && !quest.getSettings().getWorlds().isEmpty() && !quest.getSettings().getWorlds().contains(actor.getWorld().getName())) continue;
 				QuestUpdateResult result = quest.update(event);
-				// Returns on the first quest that progresses, so later quests in the list do not
-				// receive this event.
+				// Every quest receives the event, also after one has progressed.
 				if (result.equals(QuestUpdateResult.PROGRESS_MADE) || result.equals(QuestUpdateResult.PROGRESS_COMPLETED)) {
-					return true;
+					progress = true;
 				}
 			}
 		}
-		return false;
+		return progress;
 	}
 	
 	/**

@@ -73,10 +73,11 @@ public class ObjectiveMobKill extends ObjectiveEvent<EntityDeathEvent>
 		// a null key means any mob type counts
 		if(this.entities.containsKey(null)) {
 			// the any-type entry is stored under the string "null", matching the lookup below.
-			// While it exists, typed entries are never credited.
+			// A kill of a listed type also counts for that type's own entry.
 			progress.addDeep("null", 1d);
 			result = QuestUpdateResult.PROGRESS_MADE;
-		}else if(this.entities.containsKey(event.getEntity().getType())) {
+		}
+		if(this.entities.containsKey(event.getEntity().getType())) {
 			progress.addDeep(event.getEntity().getType().toString(), 1d);
 			result = QuestUpdateResult.PROGRESS_MADE;
 		}

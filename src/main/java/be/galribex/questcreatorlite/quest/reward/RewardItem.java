@@ -27,8 +27,9 @@ public class RewardItem extends Reward {
 		// A chance below 0 or at least 100 always gives the item; otherwise it comes that many times in
 		// a hundred.
 		if(this.item.getChance() < 0 || this.item.getChance() >= 100 || Utils.random(0, 100) < this.item.getChance()) {
-			// addItem drops whatever does not fit in a full inventory.
-			p.getInventory().addItem(new ItemStack[]{this.item.getItem()});
+			// Whatever does not fit in a full inventory is dropped at the player.
+			for(ItemStack left : p.getInventory().addItem(new ItemStack[]{this.item.getItem()}).values())
+				p.getWorld().dropItemNaturally(p.getLocation(), left);
 			p.updateInventory();
 		}
 	}

@@ -8,6 +8,7 @@ import be.galribex.questcreatorlite.quest.Task;
 import java.util.ArrayList;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Quest task that hands configured items to the player.
@@ -29,8 +30,10 @@ public class TaskItemGive implements Task {
 
 	@Override
 	public void execute(Quest quest, Player player) {
+		// Whatever does not fit in a full inventory is dropped at the player.
 		for (ItemData item : items) 
-			player.getInventory().addItem(item.getItem());
+			for (ItemStack left : player.getInventory().addItem(item.getItem()).values())
+				player.getWorld().dropItemNaturally(player.getLocation(), left);
 		// Resends the inventory so the client shows the added items.
 		player.updateInventory();
 	}
