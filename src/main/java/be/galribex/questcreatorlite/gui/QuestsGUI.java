@@ -1,6 +1,7 @@
 package be.galribex.questcreatorlite.gui;
 
 import be.galribex.core.Core;
+import be.galribex.core.PyrPlugin;
 import be.galribex.core.gui.GUI;
 import be.galribex.core.gui.ItemData;
 import be.galribex.core.gui.MultipleGUI;
@@ -24,12 +25,12 @@ import org.bukkit.inventory.ItemStack;
  */
 public class QuestsGUI extends MultipleGUI {
 
-	public QuestsGUI(be.galribex.core.PyrPlugin plugin, String placeHolderId, ItemData itemPreviousPage, ItemData itemNextPage) {
-		super(plugin, placeHolderId, 54, 53, false, true, GUI.DuplicateTolerance.DISALLOW, itemPreviousPage, itemNextPage);
+	public QuestsGUI(PyrPlugin plugin, String name, ItemData itemPreviousPage, ItemData itemNextPage) {
+		super(plugin, name, 54, 53, false, true, GUI.DuplicateTolerance.DISALLOW, itemPreviousPage, itemNextPage);
 	}
 
 	@Override
-	public void onClick(InventoryClickEvent event, be.galribex.core.gui.GUI page, int pageNumber, Player clicker, be.galribex.core.gui.GUI.InventoryClickType clickType, ItemStack clicked, ItemData clickedData, ItemStack cursor, ItemData cursorData) {
+	public void onClick(InventoryClickEvent event, GUI page, int pageNumber, Player clicker, GUI.InventoryClickType clickType, ItemStack clicked, ItemData clickedData, ItemStack cursor, ItemData cursorData) {
 		if (clickedData == null) {
 			return;
 		}
@@ -69,11 +70,11 @@ public class QuestsGUI extends MultipleGUI {
 	}
 
 	@Override
-	public void preload(be.galribex.core.gui.GUI page, int pageNumber) {}
+	public void preload(GUI page, int pageNumber) {}
 
 	@Override
-	protected void onClose(InventoryCloseEvent event, be.galribex.core.gui.GUI page, int pageNumber, Player closer) {}
+	protected void onClose(InventoryCloseEvent event, GUI page, int pageNumber, Player closer) {}
 
 	@Override
-	protected void onCloseDisable(Inventory inventory, be.galribex.core.gui.GUI page, int pageNumber, Player closer) {}
+	protected void onCloseDisable(Inventory inventory, GUI page, int pageNumber, Player closer) {}
 }
