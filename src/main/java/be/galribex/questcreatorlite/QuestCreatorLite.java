@@ -221,7 +221,7 @@ public class QuestCreatorLite extends PyrPlugin
 						// delay. A delay of 0 or less turns expiry off entirely.
 						if(System.currentTimeMillis() - quest.getLastUpdate() >= settingCancelQuestDelay) {
 							// $TIME is how long the quest had been idle.
-							String time = Utils.formatDurationSeconds(Long.valueOf((System.currentTimeMillis() - quest.getLastUpdate()) / 1000).intValue());
+							String time = Utils.formatDurationSeconds((int) ((System.currentTimeMillis() - quest.getLastUpdate()) / 1000));
 							quest.stop(Quest.StopCause.EXPIRED, false, false);
 							
 							String message = QuestCreatorLite.instance().getLocale().getMessage("quest_cancel_time").getLines(new Object[] { "$QUEST", quest.getSettings().getDisplayName(), "$TIME", time }).get(0);

@@ -190,7 +190,7 @@ public class QuestCreatorLiteUser extends PluginData
 		else
 		{
 			// Widened to long before multiplying, so large minute counts cannot overflow int.
-			cooldownsEnds.put(questId, System.currentTimeMillis() + new Integer(minutes).longValue() * 60 * 1000);
+			cooldownsEnds.put(questId, System.currentTimeMillis() + (long) minutes * 60 * 1000);
 		}
 		return this;
 	}

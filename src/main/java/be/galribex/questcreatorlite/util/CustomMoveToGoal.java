@@ -22,8 +22,7 @@ public class CustomMoveToGoal extends MoveToGoal implements CustomGoal {
 	@Override
 	public boolean isOver() {
 		// A despawned NPC counts as over; otherwise it must be within one block of the target.
-		boolean over = !npc.isSpawned() ? true : Utils.distance(npc.getEntity().getLocation(), target) <= 1;
-		return over;
+		return !npc.isSpawned() || Utils.distance(npc.getEntity().getLocation(), target) <= 1;
 	}
 
 	@Override

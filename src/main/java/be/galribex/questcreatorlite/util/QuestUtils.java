@@ -151,7 +151,7 @@ public class QuestUtils {
 	public static boolean stopEphemerialQuests(User user) {
 		boolean ephemerial = QuestCreatorLite.instance().getConfiguration().getBoolean("settings.ephemerial_quests");
 		if (ephemerial) {
-			QuestCreatorLiteUser data = (QuestCreatorLiteUser) user.getPluginData(QuestCreatorLiteUser.class);
+			QuestCreatorLiteUser data = user.getPluginData(QuestCreatorLiteUser.class);
 			for (Quest quest : data.getActiveQuests()) {
 				quest.stop(StopCause.EPHEMERIAL, false, false);
 			}
@@ -500,7 +500,7 @@ public class QuestUtils {
 		}
 		boolean autoStart = cause.equals(StartCause.AUTO_START);
 		boolean npc = cause.equals(StartCause.NPC);
-		QuestCreatorLiteUser data = (QuestCreatorLiteUser) User.from(player).getPluginData(QuestCreatorLiteUser.class);
+		QuestCreatorLiteUser data = User.from(player).getPluginData(QuestCreatorLiteUser.class);
 		int maxPerPlayer = QuestCreatorLite.instance().settingMaxActiveQuestPerPlayer();
 		// Auto-started quests ignore the per-player active quest limit.
 		if (checkMax && !autoStart && data.getActiveQuests().size() >= maxPerPlayer) {

@@ -69,7 +69,7 @@ public class ObjectiveItemCraft extends ObjectiveEvent<CraftItemEvent>
 			{
 				// progress is kept per item id and grows by the stack amount of the result, e.g. a
 				// craft yielding 4 sticks adds 4.
-				progress.addDeep(it.getId(), (double) item.getAmount());
+				progress.addDeep(it.getId(), item.getAmount());
 				result = QuestUpdateResult.PROGRESS_MADE;
 			}
 		}
