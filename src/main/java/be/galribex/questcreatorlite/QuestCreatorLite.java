@@ -341,30 +341,30 @@ public class QuestCreatorLite extends PyrPlugin
 		// NPCs quests
 		this.npcQuests.clear();
 		for(String key : getConfiguration().getKeysForSection("npcs_quests", false)) {
-			String ppath = "npcs_quests." + key;
+			String path = "npcs_quests." + key;
 			try {
-				int npcId = getConfiguration().getInt(ppath + ".id");
+				int npcId = getConfiguration().getInt(path + ".id");
 				// When max_simultaneous is absent, an NPC offers at most one of its quests at a
 				// time.
-				int max = getConfiguration().getInt(ppath + ".max_simultaneous", 1);
-				LinkedList<String> quests = new LinkedList<String>(getConfiguration().getList(ppath + ".quests"));
+				int max = getConfiguration().getInt(path + ".max_simultaneous", 1);
+				LinkedList<String> quests = new LinkedList<String>(getConfiguration().getList(path + ".quests"));
 				this.npcQuests.put(npcId, new NPCQuests(npcId, max, quests));
 			}catch(NumberFormatException exception) {
-				error("Key " + key + " is not a valid NPC id (" + ppath + ")");
+				error("Key " + key + " is not a valid NPC id (" + path + ")");
 			}
 		}
 		
 		// Random NPCs
 		this.npcRandomQuests.clear();
 		for(String key : getConfiguration().getKeysForSection("npcs_quests_random", false)) {
-			String ppath = "npcs_quests_random." + key;
+			String path = "npcs_quests_random." + key;
 			try {
-				int npcId = getConfiguration().getInt(ppath + ".id");
-				int max = getConfiguration().getInt(ppath + ".max_simultaneous", 1);
-				LinkedList<String> quests = new LinkedList<String>(getConfiguration().getList(ppath + ".quests"));
+				int npcId = getConfiguration().getInt(path + ".id");
+				int max = getConfiguration().getInt(path + ".max_simultaneous", 1);
+				LinkedList<String> quests = new LinkedList<String>(getConfiguration().getList(path + ".quests"));
 				this.npcRandomQuests.put(npcId, new NPCQuests(npcId, max, quests));
 			}catch(NumberFormatException exception) {
-				error("Key " + key + " is not a valid NPC id (" + ppath + ")");
+				error("Key " + key + " is not a valid NPC id (" + path + ")");
 			}
 		}
 		

@@ -92,7 +92,7 @@ public class GUIManager
 		
 		// Each quest id lands in at most one category. The first pass to claim it wins: active,
 		// then completed or cooldown, then available.
-		ArrayList<String> ok = new ArrayList<String>();
+		ArrayList<String> claimed = new ArrayList<String>();
 		// LinkedHashSet keeps insertion order for the display loops at the end.
 		LinkedHashSet<ItemData> 
 		progress = new LinkedHashSet<ItemData>(),
@@ -103,11 +103,11 @@ public class GUIManager
 		
 		for(Quest quest : questCreatorLiteUser.getActiveQuests())
 		{
-			if(!ok.contains(quest.getSettings().getId()))
+			if(!claimed.contains(quest.getSettings().getId()))
 			{
 				// Claimed before the permission check, so an active quest whose progress is hidden
 				// still never shows as available.
-				ok.add(quest.getSettings().getId());
+				claimed.add(quest.getSettings().getId());
 				if
 				(
 						canProg
@@ -157,7 +157,7 @@ public class GUIManager
 		
 		for(String id : questCreatorLiteUser.getCompletedQuestsIds())
 		{
-			if(!ok.contains(id))
+			if(!claimed.contains(id))
 			{
 				QuestSettings data = QuestCreatorLite.instance().getQuest(id);
 				int completions = questCreatorLiteUser.getCompletedQuestTimes(id);
@@ -169,7 +169,7 @@ public class GUIManager
 					{
 						// Claimed even without canCompl, so hiding completed quests does not turn
 						// them into available ones.
-						ok.add(id);
+						claimed.add(id);
 						if(canCompl)
 						{
 							ItemData item = data.getGuiCompleted();
@@ -192,7 +192,7 @@ public class GUIManager
 					else if(questCreatorLiteUser.getCooldownEnd(id) > System.currentTimeMillis())
 					{
 						// Claimed even without canCool, for the same reason.
-						ok.add(id);
+						claimed.add(id);
 						if(canCool)
 						{
 							ItemData item = data.getGuiCooldown();
@@ -222,9 +222,9 @@ public class GUIManager
 			for(QuestSettings data : QuestCreatorLite.instance().getQuests())
 			{
 				// Also picks up quests completed fewer than max times with no running cooldown.
-				if(data.canUse() && data.isGuiEnabled() && !ok.contains(data.getId()))
+				if(data.canUse() && data.isGuiEnabled() && !claimed.contains(data.getId()))
 				{
-					ok.add(data.getId());
+					claimed.add(data.getId());
 					int completions = questCreatorLiteUser.getCompletedQuestTimes(data.getId());
 					ItemData item = data.getGuiAvailable();
 					ItemData clone = new ItemData

@@ -28,7 +28,7 @@ public abstract class Requirement {
 
 	public abstract boolean loadSettings(YMLConfiguration data, String base);
 
-	public abstract boolean has(QuestSettings category, Player p);
+	public abstract boolean has(QuestSettings settings, Player p);
 
 	public abstract void take(Player p);
 

@@ -27,7 +27,7 @@ public class RequirementItem extends Requirement {
 	}
 
 	@Override
-	public boolean has(QuestSettings category, Player p) {
+	public boolean has(QuestSettings settings, Player p) {
 		// A configured name takes precedence: items are matched by name, otherwise by type and
 		// data value.
 		return this.item.getName() != null ? GUI.contains(p.getInventory(), item.getName(), item.getAmount()) : GUI.contains(p.getInventory(), item.getType(), item.getData(), item.getAmount());

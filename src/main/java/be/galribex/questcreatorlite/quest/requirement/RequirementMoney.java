@@ -27,7 +27,7 @@ public class RequirementMoney extends Requirement {
 	}
 
 	@Override
-	public boolean has(QuestSettings category, Player p) {
+	public boolean has(QuestSettings settings, Player p) {
 		return EconomyHandler.INSTANCE.get(p) >= this.money;
 	}
 

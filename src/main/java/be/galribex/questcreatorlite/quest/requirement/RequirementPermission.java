@@ -26,7 +26,7 @@ public class RequirementPermission extends Requirement {
 	}
 
 	@Override
-	public boolean has(QuestSettings category, Player p) {
+	public boolean has(QuestSettings settings, Player p) {
 		// Operators pass even without the permission node.
 		return p.isOp() || p.hasPermission(this.permission);
 	}
